@@ -1,0 +1,16 @@
+package com.lanbeno.mall.api;
+
+import com.hjq.http.config.IRequestApi;
+
+public class GetIndexPage implements IRequestApi {
+
+
+    /**
+     * A fixed path with no fields, so the request carries no parameters.
+     */
+    @Override
+    public String getApi() {
+        return "/index_data";
+    }
+
+}

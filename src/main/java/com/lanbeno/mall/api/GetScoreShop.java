@@ -1,0 +1,15 @@
+package com.lanbeno.mall.api;
+
+import com.hjq.http.config.IRequestApi;
+
+public class GetScoreShop implements IRequestApi {
+
+
+    /**
+     * A fixed path with no fields, so the request carries no parameters.
+     */
+    @Override
+    public String getApi() {
+        return "/user/score_shop";
+    }
+}

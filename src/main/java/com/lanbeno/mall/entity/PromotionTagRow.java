@@ -1,0 +1,48 @@
+package com.lanbeno.mall.entity;
+
+import com.lanbeno.mall.kotlin.dataclass.Coupon;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.ArrayList;
+
+public class PromotionTagRow implements MultiItemEntity {
+  /**
+   * Returned as the item type.
+   */
+  private final int item;
+  private final String tag;
+  private String remark;
+  private ArrayList<Coupon> coupons;
+
+  /**
+   * Coupon rows leave remark null and remark rows leave coupons null. tag is set in both forms.
+   */
+  public PromotionTagRow(int item, String tag, ArrayList<Coupon> coupons) {
+    this.item = item;
+    this.coupons = coupons;
+    this.tag = tag;
+  }
+
+  public PromotionTagRow(int item, String tag, String remark) {
+    this.item = item;
+    this.remark = remark;
+    this.tag = tag;
+  }
+
+  @Override
+  public int getItemType() {
+    return item;
+  }
+
+  public String getTag() {
+    return tag;
+  }
+
+  public String getRemark() {
+    return remark;
+  }
+
+  public ArrayList<Coupon> getCoupons() {
+    return coupons;
+  }
+}

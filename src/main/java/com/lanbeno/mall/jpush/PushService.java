@@ -1,0 +1,9 @@
+package com.lanbeno.mall.jpush;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Empty subclass; all behaviour comes from JPush's JCommonService.
+ */
+public class PushService extends JCommonService {
+}

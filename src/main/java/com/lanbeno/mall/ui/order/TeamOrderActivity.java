@@ -1,0 +1,69 @@
+package com.lanbeno.mall.ui.order;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lanbeno.mall.R;
+import com.lanbeno.mall.base.MyActivity;
+import com.lanbeno.mall.base.MyFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.ArrayList;
+
+/**
+ * Group-buy orders shown as four tabs, each backed by an order list for one server path.
+ */
+public class TeamOrderActivity extends MyActivity {
+    private ViewPager2 orderViewPage;
+    private TabLayout tabLayout;
+    private final ArrayList<MyFragment<OrderListActivity>> pageFragments = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_team_order;
+    }
+
+    @Override
+    protected void initView() {
+        this.orderViewPage = findViewById(R.id.order_view_page);
+        this.tabLayout = findViewById(R.id.order_bar_tab);
+    }
+
+    @Override
+    protected void initData() {
+        //标签
+        ArrayList<String> tabs = new ArrayList<>(4);
+        tabs.add("待付款");
+        tabs.add("拼团中");
+        tabs.add("拼团成功");
+        tabs.add("拼团失败");
+        // Fragments are matched to tabs by index, so this order must follow the order of the tab
+        // labels above.
+        this.pageFragments.add(OrderFragment.newInstance("/team_buy/wait_pay",1));
+        this.pageFragments.add(OrderFragment.newInstance("/team_buy/grouping",1));
+        this.pageFragments.add(OrderFragment.newInstance("/team_buy/complete",1));
+        this.pageFragments.add(OrderFragment.newInstance("/team_buy/fail",1));
+        this.orderViewPage.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                // The prebuilt instances are returned as they are, and the page count comes from
+                // the list size.
+                return pageFragments.get(position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return pageFragments.size();
+            }
+        });
+        new TabLayoutMediator(this.tabLayout, this.orderViewPage, (tab, position) -> {
+            // Assumes there are exactly as many labels as fragments, or this lookup goes out of
+            // range.
+            tab.setText(tabs.get(position));
+        }).attach();
+    }
+}

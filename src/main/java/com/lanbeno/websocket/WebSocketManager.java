@@ -1,0 +1,187 @@
+package com.lanbeno.websocket;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Collection;
+import java.util.HashMap;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import okio.ByteString;
+
+import timber.log.Timber;
+
+public class WebSocketManager {
+
+    private static WebSocketManager webSocketManager;
+    /**
+     * Keyed by code; registering again with an existing code replaces that listener.
+     */
+    private final HashMap<String, SocketListener> userMap = new HashMap<>();
+    private WebSocket mWebSocket;
+
+    private final long HEART_BEAT_RATE = 20 * 1000;
+    private Handler uiHandler;
+    private Runnable runnable;
+    /**
+     * Starting at 0 means the first heartbeat run sends at once.
+     */
+    private long sendTime = 0L;//发送心跳的时间标识
+    public boolean isOpen = false;
+    private String mCustomServiceUuid = "";
+
+    public static WebSocketManager getInstance() {
+        if (webSocketManager == null) {
+            synchronized (WebSocketManager.class) {
+                if (webSocketManager == null) {
+                    webSocketManager = new WebSocketManager();
+                }
+            }
+        }
+        return webSocketManager;
+    }
+
+    public void setServiceUuid(String uuid) {
+        mCustomServiceUuid = uuid;
+    }
+
+    public String getCustomServiceUuid() {
+        return mCustomServiceUuid;
+    }
+
+    /**
+     * With no open socket, this starts a connection and listeners hear onOpen once it opens.
+     * Otherwise current listeners get onOpen immediately.
+     */
+    public WebSocketManager create(String uri) {
+        Timber.d("socket: onCreate");
+        if (mWebSocket == null) {
+            new OkHttpWebSocket().init(uri, listener);
+        } else {
+            onOpenBack();
+        }
+        return this;
+    }
+
+    public void onListener(SocketListener listener, String code) {
+        userMap.put(code, listener);
+    }
+
+    public void removeListener(String code) {
+        userMap.remove(code);
+    }
+
+    /**
+     * Dropped without notice while no socket is held, whether before open or after close or
+     * failure.
+     */
+    public void send(String msg) {
+        Timber.d("SOCKET onSend");
+        // A local copy keeps the null check and the send on the same reference if a callback
+        // clears the field meanwhile.
+        WebSocket mWebSocket = this.mWebSocket;
+        if (mWebSocket != null) {
+            mWebSocket.send(msg);
+        }
+    }
+    
+    private final WebSocketListener listener = new WebSocketListener() {
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            super.onOpen(webSocket, response);
+            // Held only once open, so send does nothing until then.
+            mWebSocket = webSocket;
+            isOpen = true;
+            onOpenBack();
+        }
+    
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            super.onMessage(webSocket, text);
+            onMessageBack(text);
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, ByteString bytes) {
+            super.onMessage(webSocket, bytes);
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            super.onClosing(webSocket, code, reason);
+        }
+
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            super.onClosed(webSocket, code, reason);
+            isOpen = false;
+            // Cleared so the next create reconnects instead of only re-announcing onOpen.
+            mWebSocket = null;
+            onCloseBack();
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            super.onFailure(webSocket, t, response);
+            isOpen = false;
+            mWebSocket = null;
+            // The message may be null and is passed on as is.
+            onErrorBack(t.getMessage());
+        }
+    };
+
+    public void onOpenBack() {
+        Timber.d("SOCKET onOpen");
+        Collection<SocketListener> values = userMap.values();
+        for (SocketListener socketListener : values) {
+            socketListener.onOpen();
+        }
+    }
+
+    public void onMessageBack(String text) {
+        Timber.d("SOCKET onMessage： %s", text);
+        // Heartbeat replies are consumed here and never reach listeners.
+        if ("pong".equals(text)) {
+            //心跳消息
+            return;
+        }
+        Collection<SocketListener> values = userMap.values();
+        for (SocketListener socketListener : values) {
+            socketListener.onMessage(text);
+        }
+    }
+
+    public void onCloseBack() {
+        Timber.d("SOCKET onClose : 剩余监听%d", userMap.values().size());
+        Collection<SocketListener> values = userMap.values();
+        for (SocketListener socketListener : values) {
+            socketListener.onClose();
+        }
+    }
+
+    public void onErrorBack(String message) {
+        Timber.d("SOCKET onError: %s", message);
+        Collection<SocketListener> values = userMap.values();
+        for (SocketListener socketListener : values) {
+            socketListener.onError(message);
+        }
+    }
+
+    private void initHandler() {
+        // 定时器
+        uiHandler = new Handler(Looper.myLooper()){};
+
+        runnable = () -> {
+            // 每间隔20秒向后台发送心跳包
+            if (System.currentTimeMillis() - sendTime >= HEART_BEAT_RATE) {
+                send("{\"action\":\"ping\"}");
+                sendTime = System.currentTimeMillis();
+                uiHandler.postDelayed(runnable, HEART_BEAT_RATE);//每隔一定的时间，对长连接进行一次心跳检测
+            }
+        };
+    }
+}
