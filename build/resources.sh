@@ -6,6 +6,8 @@ set -euo pipefail
 T=$1
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+M2=${M2_REPO:-$HOME/.m2/repository}/org/ow2/asm
+ASM=$M2/asm/9.11.1/asm-9.11.1.jar:$M2/asm-commons/9.11.1/asm-commons-9.11.1.jar
 X=$T/aar-x
 C=$T/aapt
 mkdir -p "$X" "$C" "$T/classes" "$T/generated-sources/r" "$T/lib-jars"
@@ -20,7 +22,11 @@ for aar in "$T"/aar/*.aar; do
         i=0
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -f "$jar" ] || continue
-            cp "$jar" "$T/lib-jars/$name-$i.jar"; i=$((i+1))
+            case $name in
+                refresh-*) java -cp "$ASM" "$ROOT/build/Jetify.java" "$jar" "$T/lib-jars/$name-$i.jar" ;;
+                *) cp "$jar" "$T/lib-jars/$name-$i.jar" ;;
+            esac
+            i=$((i+1))
         done
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             aapt2 compile --dir "$dir/res" -o "$C/$name.zip"

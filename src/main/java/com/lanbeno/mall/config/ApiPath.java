@@ -38,7 +38,9 @@ public class ApiPath {
      * Full secure WebSocket URL, not a relative path, so it is used as-is and not appended to a
      * base.
      */
-    public static final String WEB_IM_PATH = "wss://www.mall.example/socket_v2";
+    public static final String WEB_IM_PATH = System.getProperty("shop.server") == null
+            ? "wss://www.mall.example/socket_v2"
+            : System.getProperty("shop.server").replaceFirst("^http", "ws") + "/socket_v2";
     /**
      * The host constants are bare hostnames with no scheme. They are meant for comparing against a
      * URL's host.

@@ -111,7 +111,7 @@ public class FlowCellPriceRowBindingImpl extends FlowCellPriceRowBinding  {
 
                 if (item != null) {
                     // read item.value
-                    valueStr = item.getValue();
+                    valueStr = String.valueOf(item.getValue());
                     // read item.label
                     itemLabel = item.getLabel();
                 }

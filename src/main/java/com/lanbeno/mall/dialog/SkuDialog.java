@@ -228,7 +228,7 @@ public class SkuDialog {
         }
 
         private SkuRowMultiItemEntity getSkuColorEntity(SkuRow<SkuRow.ColorBase> base) {
-            List<SkuBtnEntity> listColor = new ArrayList<>();
+            ArrayList<SkuBtnEntity> listColor = new ArrayList<>();
             List<SkuRow.ColorBase> selectList = base.getList();
             for (SkuRow.ColorBase item : selectList) {
                 // Color buttons are always selectable and carry their color image.
@@ -242,7 +242,7 @@ public class SkuDialog {
         }
 
         private SkuRowMultiItemEntity getSkuSpecsEntity(SkuRow<SkuRow.SpecsBase> base) {
-            List<SkuBtnEntity> listSpecs = new ArrayList<>();
+            ArrayList<SkuBtnEntity> listSpecs = new ArrayList<>();
             List<SkuRow.SpecsBase> selectList = base.getList();
             for (SkuRow.SpecsBase item : selectList) {
                 SkuBtnEntity specsSkuBtn = new SkuBtnEntity(1,
@@ -266,7 +266,7 @@ public class SkuDialog {
                 }
             }
 
-            List<SkuBtnEntity> listBase = new ArrayList<>();
+            ArrayList<SkuBtnEntity> listBase = new ArrayList<>();
             List<SkuRow.SkuBase> selectList = base.getList();
             for (SkuRow.SkuBase item : selectList) {
                 // A SKU is selectable when its three stock counts add up to more than zero; for

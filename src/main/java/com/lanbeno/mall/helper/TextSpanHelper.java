@@ -15,7 +15,7 @@ public class TextSpanHelper {
     /**
      * Defaults the currency sign size to 12 dp.
      */
-    public static Spannable getTextPriceSpan(Context context, CharSequence text) {
+    public static SpannableString getTextPriceSpan(Context context, CharSequence text) {
         return getTextPriceSpan(context, text, 12);
     }
 
@@ -23,10 +23,10 @@ public class TextSpanHelper {
      * Prefixes a yuan sign and resizes only that first character, leaving the rest at the view's
      * size. Example: "99" becomes "¥99" with the span on 0..1.
      */
-    public static Spannable getTextPriceSpan(Context context, CharSequence text, float size) {
+    public static SpannableString getTextPriceSpan(Context context, CharSequence text, float size) {
         int mTextSize = Utils.dp2px(context, size);
 
-        Spannable spannable = new SpannableString('\u00A5' + String.valueOf(text));
+        SpannableString spannable = new SpannableString('\u00A5' + String.valueOf(text));
         spannable.setSpan(new AbsoluteSizeSpan(mTextSize), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
@@ -48,12 +48,12 @@ public class TextSpanHelper {
         return spannable;
     }
 
-    public static Spannable getImageSpan(String text, Drawable drawable, int width, int height) {
+    public static SpannableString getImageSpan(String text, Drawable drawable, int width, int height) {
         // Bounds are set on the caller's drawable itself, so reusing it elsewhere keeps this size.
         drawable.setBounds(0, 0, width, height);
         // The span covers only the leading "i", where the image is drawn. The space keeps the
         // image apart from the text.
-        Spannable spannable = new SpannableString("i " + text);
+        SpannableString spannable = new SpannableString("i " + text);
 
         spannable.setSpan(
                 new CenterImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE),

@@ -56,7 +56,7 @@ class FileUtil {
         // all.
         if (file.exists()) {
             Compress.with(activity, file)
-                .setTargetDir("/data/data/com.lanbeno.mall/files")//压缩文件输出目录
+                .setTargetDir(activity.filesDir.absolutePath)//压缩文件输出目录
                 .setCompressListener(object :
                     CompressListener {
                     //压缩成功回调，返回压缩后的图片文件

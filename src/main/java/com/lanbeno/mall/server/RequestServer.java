@@ -6,7 +6,7 @@ public class RequestServer implements IRequestServer {
 
     @Override
     public String getHost() {
-        // Base address the HTTP client puts before request paths.
-        return "https://api.shop.example";
+        // Base address the HTTP client puts before request paths; the "shop.server" setting points it elsewhere.
+        return System.getProperty("shop.server", "https://api.shop.example");
     }
 }

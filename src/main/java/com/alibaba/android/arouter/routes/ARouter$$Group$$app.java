@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lanbeno.mall.ui.about.AboutActivity;
 import com.lanbeno.mall.ui.activity.ActivityListActivity;
 import com.lanbeno.mall.ui.activity.ZoneActivity;
 import com.lanbeno.mall.ui.brand.BrandActivity;
@@ -31,6 +32,7 @@ import com.lanbeno.mall.ui.pay.PayActivity;
 import com.lanbeno.mall.ui.prime.PrimeActivity;
 import com.lanbeno.mall.ui.product.ProductActivity;
 import com.lanbeno.mall.ui.promotion.PromotionActivity;
+import com.lanbeno.mall.ui.promotion.PromotionTypeActivity;
 import com.lanbeno.mall.ui.rank.RankActivity;
 import com.lanbeno.mall.ui.recommend.RecommendActivity;
 import com.lanbeno.mall.ui.search.SearchActivity;
@@ -66,6 +68,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // agree with the key, since the group is the path's first segment. The -1 is the priority, and
     // -2147483648 is Integer.MIN_VALUE, passed as the extra value. All routes here share both. The
     // param map is an anonymous HashMap subclass filled in its initializer block.
+    atlas.put("/app/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/about", "app", null, -1, -2147483648));
     atlas.put("/app/activity", RouteMeta.build(RouteType.ACTIVITY, ActivityListActivity.class, "/app/activity", "app", new HashMap<String, Integer>() {{put("activityKey", 8); }}, -1, -2147483648));
     // Param keys name the extras the target reads and give a type code for each. The names must
     // match what the activity reads, spelled exactly, or the value will not reach it.
@@ -105,6 +108,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/prime", RouteMeta.build(RouteType.ACTIVITY, PrimeActivity.class, "/app/prime", "app", null, -1, -2147483648));
     atlas.put("/app/product", RouteMeta.build(RouteType.ACTIVITY, ProductActivity.class, "/app/product", "app", new HashMap<String, Integer>() {{put("activityKey", 8); put("inviteCode", 8); put("productNo", 8); }}, -1, -2147483648));
     atlas.put("/app/promotion", RouteMeta.build(RouteType.ACTIVITY, PromotionActivity.class, "/app/promotion", "app", new HashMap<String, Integer>() {{put("promotionId", 8); }}, -1, -2147483648));
+    atlas.put("/app/promotion/type", RouteMeta.build(RouteType.ACTIVITY, PromotionTypeActivity.class, "/app/promotion/type", "app", new HashMap<String, Integer>() {{put("promotionTab", 8); put("promotionTypeId", 8); }}, -1, -2147483648));
     atlas.put("/app/rank", RouteMeta.build(RouteType.ACTIVITY, RankActivity.class, "/app/rank", "app", null, -1, -2147483648));
     atlas.put("/app/recommend", RouteMeta.build(RouteType.ACTIVITY, RecommendActivity.class, "/app/recommend", "app", new HashMap<String, Integer>() {{put("recommendId", 8); }}, -1, -2147483648));
     atlas.put("/app/reset/password", RouteMeta.build(RouteType.ACTIVITY, ResetPasswordActivity.class, "/app/reset/password", "app", null, -1, -2147483648));

@@ -26,8 +26,8 @@ data class IMMsg(
      * "img" and "image" are both treated as images and split by the send flag. Matching is exact
      * and case-sensitive, so any other type shows as IM_NORMAL.
      */
-    override fun getItemType(): Int {
-        return when (contentType) {
+    override val itemType: Int
+        get() = when (contentType) {
             "text", "img", "image" -> {
                 if (send) {
                     IM_SEND
@@ -39,7 +39,6 @@ data class IMMsg(
             "FAQ_PANEL" -> IM_FAQ_PANEL
             else -> IM_NORMAL
         }
-    }
 
     companion object {
         const val IM_SEND = 1

@@ -42,6 +42,7 @@ public class SettingActivity extends MyActivity {
 
         sbSettingUpdate = findViewById(R.id.sb_setting_update);
         mCleanCacheView = findViewById(R.id.sb_setting_cache);
+        mUidView = findViewById(R.id.sb_setting_uid);
         mFooterVersion = findViewById(R.id.footer_version);
         mNewBtn = findViewById(R.id.new_btn);
 

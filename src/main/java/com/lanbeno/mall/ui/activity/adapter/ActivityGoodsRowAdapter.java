@@ -1,5 +1,7 @@
 package com.lanbeno.mall.ui.activity.adapter;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 

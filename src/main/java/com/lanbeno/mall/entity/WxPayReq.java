@@ -1,0 +1,42 @@
+package com.lanbeno.mall.entity;
+
+/**
+ * 微信支付参数，由服务端返回的 JSON 解析
+ */
+public class WxPayReq {
+  private String appId;
+  private String partnerId;
+  private String prepayId;
+  private String nonceStr;
+  private String timeStamp;
+  private String packageValue;
+  private String sign;
+
+  public String getAppId() {
+    return appId;
+  }
+
+  public String getPartnerId() {
+    return partnerId;
+  }
+
+  public String getPrepayId() {
+    return prepayId;
+  }
+
+  public String getNonceStr() {
+    return nonceStr;
+  }
+
+  public String getTimeStamp() {
+    return timeStamp;
+  }
+
+  public String getPackageValue() {
+    return packageValue;
+  }
+
+  public String getSign() {
+    return sign;
+  }
+}

@@ -1,0 +1,6 @@
+package com.lanbeno.mall.kotlin.dataclass
+
+/**
+ * Upload result: the stored file's path.
+ */
+data class FileEntity(val path: String)

@@ -1,0 +1,23 @@
+// Stand-in for androidx.databinding.ObservableInt: an int holder that notifies on change.
+package androidx.databinding;
+
+import java.io.Serializable;
+
+public class ObservableInt extends BaseObservable implements Serializable {
+    private int mValue;
+
+    public ObservableInt(int value) {
+        mValue = value;
+    }
+
+    public int get() {
+        return mValue;
+    }
+
+    public void set(int value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ARouter: kinds of route target.
+package com.alibaba.android.arouter.facade.enums;
+
+public enum RouteType {
+    ACTIVITY, PROVIDER
+}

@@ -1,0 +1,7 @@
+// Stand-in for AMap location: receives location results.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}

@@ -1,0 +1,5 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3: marks an adapter that gets a load-more module.
+package com.chad.library.adapter.base.module;
+
+public interface LoadMoreModule {
+}

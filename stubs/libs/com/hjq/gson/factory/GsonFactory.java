@@ -1,0 +1,17 @@
+// Stand-in for GsonFactory: one shared Gson instance.
+package com.hjq.gson.factory;
+
+import com.google.gson.Gson;
+
+public final class GsonFactory {
+    private static volatile Gson sGson;
+
+    public static Gson getSingletonGson() {
+        if (sGson == null) {
+            synchronized (GsonFactory.class) {
+                if (sGson == null) sGson = new Gson();
+            }
+        }
+        return sGson;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for EasyHttp: request body encodings.
+package com.hjq.http.model;
+
+public enum BodyType {
+    FORM, JSON
+}

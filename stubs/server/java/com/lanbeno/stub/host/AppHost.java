@@ -1,0 +1,126 @@
+package com.lanbeno.stub.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanbeno.stub.server.ShopServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Host of the app here: Robolectric stands for the phone. It starts the stand-in shop server, points the
+ * app at it through the "shop.server" setting, starts activities as the system would and reads the screen.
+ */
+public final class AppHost {
+
+    private static ShopServer server;
+
+    private AppHost() {
+    }
+
+    /** The stand-in server, started once per JVM; call before the app starts. */
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            server = new ShopServer();
+            System.setProperty("shop.server", server.url());
+        }
+        return server;
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the activity the app last asked the system for, or returns null when it asked for none. */
+    @SuppressWarnings("unchecked")
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs what is due on the main thread. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds (answers of the server arrive on other threads). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The dialog on top, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** What the activity (and a dialog over it) shows, as text: one line a visible text. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        write(activity.getWindow().getDecorView(), out);
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            out.append("[dialog]\n");
+            write(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void write(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = view instanceof EditText ? ((EditText) view).getHint() : ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append("  ").append(text.toString().trim().replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                write(group.getChildAt(i), out);
+            }
+        }
+    }
+}
