@@ -2,6 +2,7 @@
 package com.hjq.toast;
 
 import android.app.Application;
+import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -23,7 +24,12 @@ public final class ToastUtils {
     }
 
     public static void show(int id) {
-        show(sApplication.getResources().getText(id));
+        try {
+            show(sApplication.getResources().getText(id));
+        } catch (Resources.NotFoundException e) {
+            // callers also pass plain numbers (the cart's quantity)
+            show(String.valueOf(id));
+        }
     }
 
     public static void show(Object object) {

@@ -36,7 +36,15 @@ public class StartTest {
         assertFalse(privacy.isShowing());
         assertFalse(splash.isFinishing());
 
-        splash.findViewById(R.id.start_btn).performClick();
+        androidx.viewpager2.widget.ViewPager2 pages = splash.findViewById(R.id.splashViewPage);
+        android.view.View start = splash.findViewById(R.id.start_btn);
+        for (int i = 1; i < 5; i++) {
+            assertTrue(start.getVisibility() != android.view.View.VISIBLE);
+            pages.setCurrentItem(i);
+            AppHost.pass(500);
+        }
+        assertEquals(android.view.View.VISIBLE, start.getVisibility());
+        start.performClick();
         assertTrue(splash.isFinishing());
         assertTrue(AppHost.next() instanceof HomeActivity);
         assertEquals("true", CacheHelper.getValue("first_install"));

@@ -237,7 +237,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             int position = holder.getAdapterPosition() - getHeaderLayoutCount();
             return position >= 0 && onItemLongClickListener != null && onItemLongClickListener.onItemLongClick(this, v, position);
         });
-        for (int id : childClickViewIds) {
+        // child ids take clicks only when a child listener is set, else the item's own click stays
+        for (int id : onItemChildClickListener == null ? java.util.Collections.<Integer>emptySet() : childClickViewIds) {
             View child = holder.itemView.findViewById(id);
             if (child == null) continue;
             if (!child.isClickable()) child.setClickable(true);

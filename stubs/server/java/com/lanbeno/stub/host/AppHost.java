@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.lanbeno.stub.server.ShopServer;
 
 import org.robolectric.Robolectric;
@@ -28,15 +30,32 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static ShopServer server;
+    private static Object app;
 
     private AppHost() {
     }
 
-    /** The stand-in server, started once per JVM; call before the app starts. */
+    /** The stand-in server, started once per JVM and fresh for each new app (test); call before the app starts. */
     public static synchronized ShopServer server() {
         if (server == null) {
             server = new ShopServer();
             System.setProperty("shop.server", server.url());
+        }
+        if (app != RuntimeEnvironment.getApplication()) {
+            // a new app (test): the server starts over, and the receivers of the last one's activities, never destroyed here, go with it
+            app = RuntimeEnvironment.getApplication();
+            server.reset();
+            try {
+                java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+                // and the file provider's roots, which lie in the last test's folders
+                java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((java.util.Map<?, ?>) roots.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return server;
     }
@@ -99,6 +118,38 @@ public final class AppHost {
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Taps the visible view under root whose text is exactly the given one (the tap goes to it or the nearest clickable
+     * view around it). */
+    public static void click(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** The list item (the RecyclerView's child) that shows the text, once it shows (up to 10 s), or null. */
+    public static View row(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            java.util.ArrayList<View> views = new java.util.ArrayList<>();
+            root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : views) {
+                while (view != null && view.isShown() && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                if (view != null && view.isShown()) found[0] = view;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** What the activity (and a dialog over it) shows, as text: one line a visible text. */

@@ -39,6 +39,7 @@ final class Catalog {
     List<String> search;
     List<Map<String, String>> users;
     List<Object> provinces;
+    List<Map<String, Object>> comments;
     transient String base;
 
     static Catalog load(String base) {

@@ -84,13 +84,18 @@ final class Shop {
     final List<Order> orders = new ArrayList<>();
     final List<Map<String, Object>> comments = new ArrayList<>(), feedback = new ArrayList<>(), notices = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    String release;
+    boolean forceRelease;
     final Random random = new Random();
     int seq = 100;
 
     Shop(Catalog cat) {
         this.cat = cat;
+        comments.addAll(cat.comments);
         for (Map<String, String> u : cat.users) {
-            newUser(u.get("phone"), u.get("password")).name = u.get("name");
+            User n = newUser(u.get("phone"), u.get("password"));
+            n.name = u.get("name");
+            if (u.containsKey("score")) score(n, Integer.parseInt(u.get("score")), "新人积分");
         }
     }
 
@@ -194,7 +199,7 @@ final class Shop {
 
     Map<String, Object> userInfo(User u) {
         return m("id", u.id, "name", u.name, "phone", u.phone, "oss_avatar", avatar(u), "gender", u.gender, "birthday", u.birthday,
-                "avatar", u.avatar, "agent_type", 0, "cs_uid", null, "ship_address_phone", u.phone);
+                "avatar", u.avatar, "agent_type", 0, "cs_uid", "u" + u.id, "ship_address_phone", u.phone);
     }
 
     int unread(User u) {
@@ -396,7 +401,7 @@ final class Shop {
         List<Object> groups = new ArrayList<>();
         for (String st : List.of("1", "3")) {
             List<Object> rows = new ArrayList<>();
-            u.cart.stream().filter(l -> cat.shopType(cat.sku(l.sku).product).equals(st)).forEach(l -> rows.add(cartLine(l)));
+            u.cart.stream().filter(l -> cat.sku(l.sku).stock > 0 && cat.shopType(cat.sku(l.sku).product).equals(st)).forEach(l -> rows.add(cartLine(l)));
             if (rows.isEmpty()) continue;
             Promotion pr = u.cart.stream().map(l -> cat.sku(l.sku).product).filter(p -> cat.shopType(p).equals(st) && p.promotion != null)
                     .map(p -> cat.promotion(p.promotion)).findFirst().orElse(null);
@@ -406,6 +411,10 @@ final class Shop {
                     "full_discount", pr == null ? null : m("name", pr.name, "remark", "单笔满" + (int) pr.reach + "元减" + (int) pr.minus + "元"),
                     "swap", s == null ? null : m("tag", s.name, "remark", "满" + (int) s.reach + "元可加价换购", "swap_id", s.id, "swap_btn_text", "去换购")));
         }
+        List<Object> invalid = new ArrayList<>();
+        u.cart.stream().filter(l -> cat.sku(l.sku).stock == 0).forEach(l -> invalid.add(cartLine(l)));
+        if (!invalid.isEmpty()) groups.add(m("shop", "失效商品", "shop_type", -1, "has_coupon", false, "is_settlement", false, "products", invalid,
+                "full_discount", null, "swap", null));
         return groups;
     }
 
@@ -518,6 +527,10 @@ final class Shop {
         }
         Addr a = find(u.addresses, x -> x.def);
         o.addressId = a != null ? a.id : u.addresses.isEmpty() ? null : u.addresses.get(0).id;
+        // the best coupon that fits is chosen for the buyer
+        double goods = o.lines.stream().mapToDouble(l -> l.price * l.num).sum();
+        cat.coupons.stream().filter(c -> "unused".equals(u.coupons.get(c.id)) && goods >= c.reach && o.lines.stream().anyMatch(l -> fits(c, cat.sku(l.sku).product)))
+                .max(Comparator.comparingDouble(c -> c.discount)).ifPresent(c -> o.coupon = c.id);
         orders.add(o);
         return o;
     }
@@ -804,7 +817,7 @@ final class Shop {
     Map<String, Object> brandGoods(Req r, String id) {
         Brand b = cat.brand(Integer.parseInt(id));
         if (b == null) throw new Fail(404, "品牌不存在");
-        String series = r.p("series", "");
+        String series = r.p("brand_series_id", "");
         List<Object> rows = new ArrayList<>();
         for (Category c : cat.categories) {
             List<Product> list = cat.list(p -> p.brand == b.id && p.category == c.id, Catalog.bySold());

@@ -46,13 +46,14 @@ public final class ShopServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, List<Map<String, Object>>> chats = new HashMap<>();
     private final boolean quiet = Boolean.getBoolean("shop.quiet");
-    private final Shop shop;
+    private final Object lock = new Object();
+    private Shop shop;
 
     public ShopServer() {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                synchronized (shop) {
+                synchronized (lock) {
                     return serve(request);
                 }
             }
@@ -63,6 +64,14 @@ public final class ShopServer {
             throw new IllegalStateException(e);
         }
         shop = new Shop(Catalog.load(url()));
+    }
+
+    /** Starts over from the catalogue: no orders, carts or users but the seeded ones (a new test). */
+    public void reset() {
+        synchronized (lock) {
+            shop = new Shop(Catalog.load(url()));
+            chats.clear();
+        }
     }
 
     /** The base address of the API, e.g. http://127.0.0.1:PORT (paths go right after it). */
@@ -77,22 +86,38 @@ public final class ShopServer {
 
     /** The last SMS code sent to the phone, or null. */
     public String lastSmsCode(String phone) {
-        synchronized (shop) {
+        synchronized (lock) {
             return shop.sms.get(phone);
         }
     }
 
     /** Payment arrives for the order (order_no or out_trade_no). */
     public void pay(String orderNo) {
-        synchronized (shop) {
+        synchronized (lock) {
             shop.pay(orderNo);
         }
     }
 
     /** The order is shipped. */
     public void ship(String orderNo) {
-        synchronized (shop) {
+        synchronized (lock) {
             shop.ship(orderNo);
+        }
+    }
+
+    /** A newer app (e.g. "3.1.0") is published at /files/app.apk and offered by /app_version; null withdraws it. */
+    public void release(String version, boolean force) {
+        synchronized (lock) {
+            shop.release = version;
+            shop.forceRelease = force;
+            shop.files.put("/files/app.apk", ("apk " + version).getBytes());
+        }
+    }
+
+    /** The feedback received, as JSON. */
+    public String feedback() {
+        synchronized (lock) {
+            return gson.toJson(shop.feedback);
         }
     }
 
@@ -195,6 +220,17 @@ public final class ShopServer {
         if (r.at("GET /brands/*")) return s.brandGoods(r, r.args[0]);
         if (r.at("GET /activity/today")) return s.promotionType("today");
         if (r.at("GET /promotion/type/*")) return s.promotionType(r.args[0]);
+        if (r.at("GET /promotion/*")) {
+            Catalog.Promotion pr = c.promotion(r.args[0]);
+            if (pr == null) throw new Fail(404, "活动不存在");
+            return m("name", pr.name, "id", pr.id, "banner", c.banner(pr.id, pr.name, "promotion" + pr.id, ""),
+                    "products", c.items(c.list(p -> pr.id.equals(p.promotion), Catalog.bySold())));
+        }
+        if (r.at("GET /zone")) {
+            List<Object> rows = new ArrayList<>();
+            c.categories.forEach(x -> rows.add(m("name", x.name, "products", c.items(c.list(p -> p.category == x.id, Catalog.bySold())))));
+            return m("banner", c.banner("zone", "专区", "zone", ""), "activeProducts", rows);
+        }
         if (r.at("GET /activity/*")) {
             Catalog.Activity a = c.activity(r.args[0]);
             if (a == null) throw new Fail(404, "活动不存在");
@@ -206,9 +242,11 @@ public final class ShopServer {
             return m("activity", m("name", a.name), "products", list);
         }
         if (r.at("GET /app_version")) {
-            String v = r.version == null ? "0" : r.version.replaceAll("\\D", "");
-            return m("version", "3.0." + (v.isEmpty() ? "0" : v.substring(v.length() - 1)), "versionCode", v.isEmpty() ? 0 : Integer.parseInt(v),
-                    "configVersionCode", "1", "remark", "当前已是最新版本", "downloadUrl", s.cat.base + "/files/app.apk", "force", false, "md5", "");
+            String name = s.release != null ? s.release : r.version == null ? "0" : r.version, v = name.replaceAll("\\D", "");
+            byte[] apk = s.files.get("/files/app.apk");
+            return m("version", name, "versionCode", v.isEmpty() ? 0 : Integer.parseInt(v), "configVersionCode", "1",
+                    "remark", s.release != null ? "新版本 " + name : "当前已是最新版本", "downloadUrl", s.cat.base + "/files/app.apk",
+                    "force", s.forceRelease, "md5", apk == null ? "" : okio.ByteString.of(apk).md5().hex());
         }
         if (r.at("GET /coupon")) {
             List<Object> list = new ArrayList<>();
@@ -601,7 +639,7 @@ public final class ShopServer {
         if (r.at("GET /user-sign/detail")) return s.signDetail(u);
         if (r.at("GET /user/score_log")) {
             List<Object> list = new ArrayList<>();
-            u.scoreLog.forEach(x -> list.add(m("id", x[0], "remark", x[1], "score", x[2], "score_type", x[2].startsWith("-") ? "2" : "1", "created_at", x[3])));
+            u.scoreLog.forEach(x -> list.add(m("id", x[0], "remark", x[1], "score", x[2].replaceFirst("^[-+]", ""), "score_type", x[2].startsWith("-") ? "DEC" : "INC", "created_at", x[3])));
             return list;
         }
         if (r.at("GET /user/open_vip")) {
@@ -687,13 +725,10 @@ public final class ShopServer {
 
         @Override
         public void onOpen(WebSocket socket, okhttp3.Response response) {
-            synchronized (shop) {
+            synchronized (lock) {
                 User u = shop.tokens.get(token);
                 if (u != null) uuid = "u" + u.id;
             }
-            send(socket, "service_online", m("custom_service_uuid", "cs-1"));
-            send(socket, "message", reply("您好，请问有什么可以帮您？", "FAQ_PANEL",
-                    List.of(m("message", "如何申请退款", "kid", "refund"), m("message", "如何修改地址", "kid", "address"), m("message", "什么时候发货", "kid", "send"))));
         }
 
         @Override
@@ -705,10 +740,12 @@ public final class ShopServer {
                 return;
             }
             if (action.equals("online")) {
+                uuid = frame.get("content").getAsString(); // the user's cs_uid
+                send(socket, "service_online", m("custom_service_uuid", "cs-1"));
                 return;
             }
             List<Map<String, Object>> chat;
-            synchronized (shop) {
+            synchronized (lock) {
                 chat = chats.computeIfAbsent(uuid, k -> new ArrayList<>());
             }
             if (action.equals("history")) {
@@ -719,6 +756,8 @@ public final class ShopServer {
                             "message", x.get("message"), "is_read", 1, "created_at", x.get("created_at"), "updated_at", x.get("created_at")));
                 }
                 send(socket, "history", m("total", list.size(), "list", list));
+                send(socket, "message", reply("您好，请问有什么可以帮您？", "FAQ_PANEL",
+                        List.of(m("message", "如何申请退款", "kid", "refund"), m("message", "如何修改地址", "kid", "address"), m("message", "什么时候发货", "kid", "send"))));
                 return;
             }
             String body = "", type = "text", key = "";
@@ -738,7 +777,7 @@ public final class ShopServer {
                     : key.contains("send") || key.contains("发货") ? "现货商品24小时内发货"
                     : type.equals("text") ? "已收到您的消息：" + body + "，客服稍后回复您" : "已收到您发送的内容";
             Map<String, Object> back = reply(answer, "text", null);
-            synchronized (shop) {
+            synchronized (lock) {
                 chat.add(mine);
                 chat.add(back);
             }

@@ -86,8 +86,8 @@ public class CouponFragment extends MyFragment<UserCouponActivity> {
 
     /**
      * Maps each owned coupon to Coupon with a leading 1, status and expiry taken from the user
-     * record, and the second-last flag false. The claimable mapping below uses 0 and true instead,
-     * and the same cells render both.
+     * record, and the second-last flag false. The claimable mapping below uses 0 and the received
+     * flag instead, and the same cells render both.
      */
     private final OnHttpListener<HttpData<ArrayList<UserCoupon>>>
             userCouponListener = new OnHttpListener<HttpData<ArrayList<UserCoupon>>>() {
@@ -150,7 +150,7 @@ public class CouponFragment extends MyFragment<UserCouponActivity> {
                         useCoupon.getPriceReachDiscount(),
                         useCoupon.getRemark(),
                         false,
-                        true,
+                        useCoupon.getReceived(),
                         "0");
                 coupons.add(coupon);
             }

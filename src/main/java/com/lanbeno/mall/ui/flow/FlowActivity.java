@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.lanbeno.base.aop.SingleClick;
 import com.lanbeno.base.http.HttpData;
 import com.lanbeno.base.http.HttpHandler;
@@ -70,6 +71,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
     /**
      * Every request here is keyed on this order number.
      */
+    @Autowired
     String orderNo;
     private OrderFlowInfo orderFlowInfo;
     private FlowDataBind flowDataBind;

@@ -413,10 +413,14 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         skuDialog.setOnSkuSelectedListener(new OnSkuPanelClick() {
             @Override
             public void onSelected(SkuBtnEntity skuBtnEntity) {
-                // A SKU with no number, or one marked not selectable, only shows the out-of-stock
-                // toast and leaves the current selection unchanged.
+                // A SKU with no number, or one marked not selectable, shows the out-of-stock
+                // toast and leaves the current selection unchanged; one with a number offers the
+                // restock notice.
                 if (skuBtnEntity.getSkuNo() == null || !skuBtnEntity.getCanSelected()) {
                     toast("商品库存不足");
+                    if (skuBtnEntity.getSkuNo() != null) {
+                        showRestockDialog(skuBtnEntity);
+                    }
                     return;
                 }
 

@@ -100,7 +100,8 @@ public class ProductPageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     @Override
     protected void onItemViewHolderCreated(@NonNull BaseViewHolder viewHolder, int viewType) {
-        DataBindingUtil.bind(viewHolder.itemView);
+        // The activity image row (image_cell) has no binding.
+        if (viewType != 6) DataBindingUtil.bind(viewHolder.itemView);
     }
 
     @Override

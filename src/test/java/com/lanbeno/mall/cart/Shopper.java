@@ -1,0 +1,166 @@
+package com.lanbeno.mall.cart;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hjq.http.EasyConfig;
+import com.lanbeno.mall.Session;
+import com.lanbeno.mall.router.arouter.RouterHelper;
+import com.lanbeno.stub.host.AppHost;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: sets the seed user's cart and addresses up on the stand-in server, opens the cart tab, taps by text. */
+final class Shopper {
+
+    private Shopper() {
+    }
+
+    /** Sends a request as the logged-in app does (its token) and returns the answer's data. */
+    static JsonElement call(String method, String path, String json) {
+        JsonObject o = send(method, path, json);
+        assertEquals(o.toString(), 200, o.get("code").getAsInt());
+        return o.get("data");
+    }
+
+    static JsonObject send(String method, String path, String json) {
+        Request.Builder b = new Request.Builder().url(AppHost.server().url() + path)
+                .header("Authorization", EasyConfig.getInstance().getHeaders().get("Authorization"));
+        if (json != null) b.method(method, RequestBody.create(json, MediaType.get("application/json")));
+        else if (!method.equals("GET")) b.method(method, null);
+        try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in with a cart holding just these lines (sku, num, sku, num...); returns the cart line ids. */
+    static String[] cart(Object... lines) {
+        Session.login();
+        for (JsonElement g : call("GET", "/cart", null).getAsJsonArray()) {
+            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("products")) {
+                call("DELETE", "/cart?cart_id[]=" + p.getAsJsonObject().get("id").getAsString(), null);
+            }
+        }
+        for (int i = 0; i < lines.length; i += 2) {
+            call("POST", "/cart", "{\"sku_no\":\"" + lines[i] + "\",\"num\":" + lines[i + 1] + "}");
+        }
+        String[] ids = new String[lines.length / 2];
+        for (JsonElement g : call("GET", "/cart", null).getAsJsonArray()) {
+            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("products")) {
+                JsonObject o = p.getAsJsonObject();
+                for (int i = 0; i < ids.length; i++) if (o.get("sku_no").getAsString().equals(lines[2 * i])) ids[i] = o.get("id").getAsString();
+            }
+        }
+        return ids;
+    }
+
+    /** The cart line with this id as the server now holds it, or null. */
+    static JsonObject line(String id) {
+        for (JsonElement g : call("GET", "/cart", null).getAsJsonArray()) {
+            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("products")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(id)) return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Gives the user exactly one address (or none) and returns its id. */
+    static String address(String province) {
+        JsonArray list = call("GET", "/address", null).getAsJsonArray();
+        for (JsonElement a : list) call("DELETE", "/address/" + a.getAsJsonObject().get("id").getAsString(), null);
+        if (province == null) return null;
+        call("POST", "/address", "{\"recipient_name\":\"张三\",\"recipient_phone\":\"13800000000\",\"recipient_province\":\"" + province
+                + "\",\"recipient_city\":\"深圳市\",\"recipient_street\":\"南山区\",\"recipient_address\":\"科技路1号\",\"is_default\":\"true\"}");
+        return call("GET", "/address", null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Opens the cart tab as the product page does, and waits for the cart to show the text. */
+    static Activity openCart(String text) {
+        RouterHelper.openHome("/app/home/cart");
+        Activity home = AppHost.next();
+        shows(home, text);
+        return home;
+    }
+
+    /** Waits for the app to ask for another screen, and starts it. */
+    static Activity next() {
+        assertTrue("a screen opens", AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        return AppHost.next();
+    }
+
+    /** Clicks as a person would: not twice within a second. */
+    static void press(View v) {
+        ShadowToast.reset();
+        AppHost.pass(1000);
+        v.performClick();
+        AppHost.idle();
+    }
+
+    static void shows(Activity a, String text) {
+        assertTrue(text + " in " + AppHost.screen(a), AppHost.waitFor(() -> AppHost.screen(a).contains(text)));
+    }
+
+    /** Taps the view showing the text inside root, or its nearest parent that takes clicks. */
+    static void tap(View root, String text) {
+        ShadowToast.reset();
+        View v = find(root, text);
+        assertTrue("no " + text, v != null);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        AppHost.idle();
+    }
+
+    /** Taps the view of this id in the same list row as the text. */
+    static void tap(View root, String text, int id) {
+        ShadowToast.reset();
+        View v = find(root, text);
+        assertTrue("no " + text, v != null);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+        AppHost.idle();
+    }
+
+    static void inDialog(Activity a, String text) {
+        assertTrue(text + " in " + AppHost.screen(a), AppHost.waitFor(() -> AppHost.dialog() != null && find(dialog(), text) != null));
+    }
+
+    static View dialog() {
+        return AppHost.dialog().getWindow().getDecorView();
+    }
+
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        // names of cart lines begin with the shop's icon
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString()) || ((TextView) v).getText().toString().equals("i " + text))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void toast(String text) {
+        assertTrue("toast " + text + ", got " + ShadowToast.getTextOfLatestToast(),
+                AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

@@ -1,0 +1,98 @@
+package com.lanbeno.mall.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanbeno.image.ImageSelectActivity;
+import com.lanbeno.mall.R;
+import com.lanbeno.mall.ui.comment.CommentActivity;
+import com.lanbeno.mall.ui.comment.CommentProductActivity;
+import com.lanbeno.stub.host.AppHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J48: reviewing a received product with photos. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    @After
+    public void tearDown() {
+        Orders.cancelUnpaid();
+    }
+
+    /** A photo in the phone's storage (one of the server's placeholder images). */
+    static String photo(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(AppHost.server().url() + "/img/" + name).build()).execute();
+             FileOutputStream out = new FileOutputStream(f)) {
+            out.write(r.body().bytes());
+        }
+        return f.getAbsolutePath();
+    }
+
+    @Test
+    public void reviewWithPhotos() throws Exception {
+        String no = Orders.place("S51");
+        AppHost.server().pay(no);
+        AppHost.server().ship(no);
+        Orders.call("GET", "/order/receive?order_no=" + no, null);
+        OrderListTest.tap(OrderListTest.open("/order/wait_comment"), no, "商品评价");
+        Activity goods = AppHost.next();
+        assertTrue(goods instanceof CommentProductActivity);
+        Orders.card(goods, "Bloom 月抛").performClick();
+        Activity form = AppHost.next();
+        assertTrue(form instanceof CommentActivity);
+
+        form.findViewById(R.id.submit_btn).performClick();
+        Orders.toast("请评价一下哟");
+
+        RecyclerView images = form.findViewById(R.id.feedback_image_rv);
+        AppHost.waitFor(() -> images.getChildCount() == 1);
+        images.getChildAt(0).performClick();
+        ShadowActivity shadow = shadowOf(form);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(9, pick.getIntExtra("maxSelect", 0));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo("a.png"));
+        picked.add(photo("b.png"));
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imageList", picked));
+        assertTrue(AppHost.waitFor(() -> images.getChildCount() == 3));
+        images.getChildAt(1).performClick();
+        assertTrue(AppHost.waitFor(() -> images.getChildCount() == 2));
+
+        ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) form.findViewById(R.id.message)).setText("戴着很舒服");
+        form.findViewById(R.id.submit_btn).performClick();
+        Orders.toast("评价成功");
+        AppHost.pass(1000);
+        assertTrue(form.isFinishing());
+
+        JsonObject c = Orders.call("GET", "/product/P5/comments", null).getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("戴着很舒服", c.get("content").getAsString());
+        assertEquals(4, c.get("star").getAsInt());
+        assertEquals(1, c.getAsJsonArray("oss_image_urls").size());
+        assertEquals("已完成", Orders.state(no));
+    }
+}

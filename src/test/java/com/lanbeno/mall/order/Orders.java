@@ -1,0 +1,136 @@
+package com.lanbeno.mall.order;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hjq.http.EasyConfig;
+import com.lanbeno.mall.Session;
+import com.lanbeno.stub.host.AppHost;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Test helper: places orders for the logged-in user through the stand-in server's endpoints, and taps views by text. */
+final class Orders {
+
+    private static final List<String> placed = new ArrayList<>();
+
+    private Orders() {
+    }
+
+    /** Cancels the orders the test left unpaid, so their stock goes back for the other tests. */
+    static void cancelUnpaid() {
+        for (String no : placed) if (state(no).equals("待付款")) call("GET", "/order/cancel?order_no=" + no, null);
+        placed.clear();
+    }
+
+    /** Sends a request with the app's token; the answer must be a success. */
+    static JsonObject call(String method, String path, String json) {
+        Request.Builder b = new Request.Builder().url(AppHost.server().url() + path)
+                .header("Authorization", EasyConfig.getInstance().getHeaders().get("Authorization"));
+        if (json != null) b.method(method, RequestBody.create(json, MediaType.get("application/json")));
+        try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
+            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertEquals(o.toString(), 200, o.get("code").getAsInt());
+            return o;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in and places an order of one item of the SKU, submitted and waiting for payment. */
+    static String place(String sku) {
+        Session.login();
+        return order(sku);
+    }
+
+    /** The same, for the user already logged in. */
+    static String order(String sku) {
+        return submit(call("POST", "/order/buy_now", "{\"sku_no\":\"" + sku + "\",\"num\":1}"));
+    }
+
+    /** Logs in and places a team-buy order (activity team1), waiting for payment. */
+    static String team() {
+        Session.login();
+        return submit(call("POST", "/order/team_buy_now", "{\"sku_nos\":{\"S41\":1},\"activity_key\":\"team1\"}"));
+    }
+
+    private static String submit(JsonObject bought) {
+        String no = bought.getAsJsonObject("data").get("order_no").getAsString();
+        String address = null;
+        while (address == null) {
+            for (JsonElement a : call("GET", "/address", null).getAsJsonArray("data")) {
+                if (a.getAsJsonObject().get("recipient_name").getAsString().equals("张三")) address = a.getAsJsonObject().get("id").getAsString();
+            }
+            if (address == null) call("POST", "/address", "{\"recipient_name\":\"张三\",\"recipient_phone\":\"13800000000\",\"recipient_province\":\"广东省\","
+                    + "\"recipient_city\":\"深圳市\",\"recipient_street\":\"南山区\",\"recipient_address\":\"科技路1号\"}");
+        }
+        placed.add(no);
+        call("POST", "/order/submit", "{\"order_no\":\"" + no + "\",\"user_address_id\":\"" + address + "\",\"pay_type\":\"alipay\",\"expresses_code\":{}}");
+        return no;
+    }
+
+    /** The order's stage text as the server now gives it. */
+    static String state(String no) {
+        return call("GET", "/order/" + no, null).getAsJsonObject("data").getAsJsonObject("status_text").get("text").getAsString();
+    }
+
+    /** Waits until a list row showing the text (or a text containing it) is on the screen, and returns the row. */
+    static View card(Activity a, String no) {
+        View[] found = new View[1];
+        assertTrue(no + " shown", AppHost.waitFor(() -> (found[0] = find(a.getWindow().getDecorView(), no, true)) != null));
+        View v = found[0];
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Taps the view showing the text inside root (or its clickable parent). */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no " + text, v != null);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        AppHost.idle();
+    }
+
+    static View find(View v, String text) {
+        return find(v, text, false);
+    }
+
+    static View find(View v, String text, boolean part) {
+        if (!v.isShown()) return null;
+        String t = v instanceof TextView && !(v instanceof EditText) ? ((TextView) v).getText().toString() : null;
+        if (t != null && (part ? t.contains(text) : t.equals(text))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text, part);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the toast. */
+    static void toast(String text) {
+        assertTrue("toast " + text + ", got " + ShadowToast.getTextOfLatestToast(),
+                AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

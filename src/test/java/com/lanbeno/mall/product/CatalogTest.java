@@ -1,0 +1,132 @@
+package com.lanbeno.mall.product;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.lanbeno.mall.router.arouter.RouterHelper;
+import com.lanbeno.mall.ui.brand.BrandGoodsActivity;
+import com.lanbeno.mall.ui.product.ProductActivity;
+import com.lanbeno.stub.host.AppHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.lanbeno.mall.product.Shelf.shows;
+import static com.lanbeno.mall.product.Shelf.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J19–J26: brands, a brand's goods, ranking, recommendation, promotion type, promotion, activity list and zone pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CatalogTest {
+
+    @Before
+    public void start() {
+        AppHost.server();
+    }
+
+    static Activity open(String path, String key, String value) {
+        RouterHelper.openPage(path, key, value);
+        return AppHost.next();
+    }
+
+    /** Taps the product's name on the page and returns the product page it opens. */
+    static Activity product(Activity a, String name) {
+        shows(a, name);
+        tap(a, name);
+        Activity p = AppHost.next();
+        assertTrue(p instanceof ProductActivity);
+        return p;
+    }
+
+    @Test
+    public void brandsThenOneSeriesGoods() {
+        Activity brands = open("/app/brand", "shopType", "1");
+        shows(brands, "双周抛");
+        assertFalse(AppHost.screen(brands).contains("半年抛"));
+        tap(brands, "月抛");
+        Activity goods = AppHost.next();
+        assertTrue(goods instanceof BrandGoodsActivity);
+        shows(goods, "Bloom 月抛");
+        assertFalse(AppHost.screen(goods).contains("Bloom 双周抛"));
+        assertEquals("P5", product(goods, "i Bloom 月抛").getIntent().getStringExtra("productNo"));
+    }
+
+    @Test
+    public void rankTabsListCategoryBestSellers() {
+        RouterHelper.openPage("/app/rank");
+        Activity rank = AppHost.next();
+        shows(rank, "Aurora 日抛 棕");
+        tap(rank, "月抛");
+        shows(rank, "Bloom 月抛");
+        assertEquals("P5", product(rank, "Bloom 月抛").getIntent().getStringExtra("productNo"));
+    }
+
+    @Test
+    public void recommendationList() {
+        Activity a = open("/app/recommend", "recommendId", "3");
+        shows(a, "月抛");
+        shows(a, "Coral 月抛");
+        product(a, "i Coral 月抛");
+    }
+
+    @Test
+    public void promotionTypeTabs() {
+        Bundle b = new Bundle();
+        b.putString("promotionTypeId", "7");
+        b.putString("promotionTab", "2");
+        RouterHelper.openPage("/app/promotion/type", b);
+        Activity a = AppHost.next();
+        shows(a, "百万补贴");
+        Activity p = product(a, "i Coral 半年抛");
+        assertEquals("promotion_2", p.getIntent().getStringExtra("activityKey"));
+    }
+
+    @Test
+    public void todayDealsByDefault() {
+        RouterHelper.openPage("/app/promotion/type");
+        Activity a = AppHost.next();
+        shows(a, "今日特惠");
+    }
+
+    @Test
+    public void promotionPage() {
+        Activity a = open("/app/promotion", "promotionId", "2");
+        shows(a, "满200减30");
+        Activity p = product(a, "i Coral 月抛");
+        assertEquals("promotion_2", p.getIntent().getStringExtra("activityKey"));
+    }
+
+    @Test
+    public void activityListOpensProductWithItsKey() {
+        Activity a = open("/app/activity", "activityKey", "team1");
+        shows(a, "拼团购");
+        shows(a, "立即拼团");
+        Activity p = product(a, "i Bloom 双周抛");
+        assertEquals("team1", p.getIntent().getStringExtra("activityKey"));
+        shows(p, "去拼团");
+    }
+
+    @Test
+    public void zoneGroupsGoods() {
+        RouterHelper.openPage("/app/zone");
+        Activity a = AppHost.next();
+        shows(a, "i Bloom 双周抛");
+        assertEquals("P2", product(a, "i Aurora 日抛 灰").getIntent().getStringExtra("productNo"));
+    }
+
+    @Test
+    public void unknownPagesShowServerMessage() {
+        open("/app/activity", "activityKey", "gone");
+        Shelf.toast("活动不存在");
+        open("/app/promotion", "promotionId", "99");
+        Shelf.toast("活动不存在");
+        open("/app/recommend", "recommendId", "99");
+        Shelf.toast("推荐不存在");
+    }
+}

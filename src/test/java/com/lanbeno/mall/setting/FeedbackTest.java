@@ -1,0 +1,106 @@
+package com.lanbeno.mall.setting;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbeno.image.ImageSelectActivity;
+import com.lanbeno.mall.R;
+import com.lanbeno.mall.router.arouter.RouterHelper;
+import com.lanbeno.stub.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J91: feedback with images picked from the media store. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    private Activity open() {
+        AppHost.server();
+        RouterHelper.openPage("/app/feedback");
+        return AppHost.next();
+    }
+
+    @Test
+    public void feedbackWithImageReachesServer() throws IOException {
+        // a photo in the media store: the store names its file, the camera writes it
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
+        values.put(MediaStore.Images.Media.SIZE, 100);
+        ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
+        File photo;
+        try (Cursor c = store.query(store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToNext();
+            photo = new File(c.getString(0));
+        }
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Activity feedback = open();
+        RecyclerView images = feedback.findViewById(R.id.feedback_image_rv);
+        images.getChildAt(0).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity select = AppHost.launch(ImageSelectActivity.class, pick);
+        RecyclerView list = select.findViewById(R.id.image_select_list);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 1));
+        list.getChildAt(0).performClick();
+        assertTrue(AppHost.screen(select).contains("完成(1/6)"));
+        select.findViewById(R.id.image_select_submit).performClick();
+        ShadowActivity picked = shadowOf(select);
+        shadowOf(feedback).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
+        AppHost.idle();
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        feedback.findViewById(R.id.feedback_rb_product).performClick();
+        ((EditText) feedback.findViewById(R.id.phone)).setText("13800000001");
+        ((EditText) feedback.findViewById(R.id.message)).setText("镜片很舒适");
+        feedback.findViewById(R.id.btn_feedback_commit).performClick();
+        assertTrue(AppHost.waitFor(feedback::isFinishing));
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        String sent = AppHost.server().feedback();
+        assertTrue(sent, sent.contains("\"phone\":\"13800000001\",\"content\":\"镜片很舒适\",\"type\":\"2\",\"image_urls\":[\"" + AppHost.server().url() + "/files/"));
+    }
+
+    /** A wrong phone or an empty message is refused before anything is sent. */
+    @Test
+    public void formIsChecked() {
+        Activity feedback = open();
+        String before = AppHost.server().feedback();
+        ((EditText) feedback.findViewById(R.id.phone)).setText("1380000");
+        ((EditText) feedback.findViewById(R.id.message)).setText("建议");
+        feedback.findViewById(R.id.btn_feedback_commit).performClick();
+        AppHost.idle();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.phone)).setText("13800000001");
+        ((EditText) feedback.findViewById(R.id.message)).setText("");
+        feedback.findViewById(R.id.btn_feedback_commit).performClick();
+        AppHost.idle();
+        assertEquals("请输出投诉或建议内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+        assertEquals(before, AppHost.server().feedback());
+    }
+}

@@ -1,0 +1,171 @@
+package com.lanbeno.mall.user;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.lanbeno.base.CacheHelper;
+import com.lanbeno.mall.R;
+import com.lanbeno.mall.Session;
+import com.lanbeno.mall.helper.UserHelper;
+import com.lanbeno.mall.router.arouter.RouterHelper;
+import com.lanbeno.mall.ui.home.HomeActivity;
+import com.lanbeno.mall.ui.login.BindPhoneActivity;
+import com.lanbeno.mall.ui.login.CodeLoginActivity;
+import com.lanbeno.mall.ui.user.UserAddressActivity;
+import com.lanbeno.mall.wxapi.WXEntryActivity;
+import com.lanbeno.stub.host.AppHost;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.lanbeno.mall.user.Ui.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J50–J54 and the login gate. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void start() {
+        AppHost.server();
+    }
+
+    /** J50 */
+    @Test
+    public void passwordLoginSavesTokenAndGoesHome() {
+        RouterHelper.openPage("/app/login");
+        Activity login = AppHost.next();
+        View submit = login.findViewById(R.id.submit_btn);
+        type(login, R.id.loginPhone, Session.PHONE);
+        assertFalse(submit.isEnabled());
+        type(login, R.id.loginPassword, Session.PASSWORD);
+        submit.performClick();
+        assertTrue(AppHost.waitFor(login::isFinishing));
+        assertTrue(CacheHelper.isLogin());
+        assertTrue(CacheHelper.getValue("token").startsWith("Bearer "));
+        assertEquals(Session.PHONE, UserHelper.getPhone());
+        nextIs(HomeActivity.class);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() {
+        Activity login = login(Session.PHONE, "000000");
+        waitToast("手机号或密码错误");
+        assertFalse(login.isFinishing());
+        assertFalse(CacheHelper.isLogin());
+    }
+
+    /** The login gate: a page that needs login leads to login, then to that page. */
+    @Test
+    public void gatedPageOpensAfterLogin() {
+        RouterHelper.openAuthPage(RuntimeEnvironment.getApplication(), "/app/user/address");
+        Activity login = AppHost.next();
+        type(login, R.id.loginPhone, Session.PHONE);
+        type(login, R.id.loginPassword, Session.PASSWORD);
+        login.findViewById(R.id.submit_btn).performClick();
+        assertTrue(AppHost.waitFor(login::isFinishing));
+        assertTrue(AppHost.next() instanceof UserAddressActivity);
+    }
+
+    /** J51 */
+    @Test
+    public void smsCodeLogin() {
+        RouterHelper.openPage("/app/login");
+        AppHost.next().findViewById(R.id.code_login_btn).performClick();
+        Activity code = AppHost.next();
+        assertTrue(code instanceof CodeLoginActivity);
+        type(code, R.id.phone_view, Session.PHONE);
+        smsCode(code, R.id.get_login_code, R.id.phone_view, R.id.code_view);
+        waitToast("验证码已发送");
+        code.findViewById(R.id.login_submit).performClick();
+        assertTrue(AppHost.waitFor(code::isFinishing));
+        assertTrue(CacheHelper.isLogin());
+        nextIs(HomeActivity.class);
+    }
+
+    @Test
+    public void smsCodeLoginRejectsShortPhoneAndWrongCode() {
+        RouterHelper.openPage("/app/login/code");
+        Activity code = AppHost.next();
+        type(code, R.id.phone_view, "1380000000");
+        code.findViewById(R.id.get_login_code).performClick();
+        assertEquals(code.getString(R.string.common_phone_input_error), toast());
+        assertEquals(null, AppHost.server().lastSmsCode("1380000000"));
+        type(code, R.id.phone_view, Session.PHONE);
+        type(code, R.id.code_view, "x");
+        code.findViewById(R.id.login_submit).performClick();
+        waitToast("验证码错误");
+        assertFalse(code.isFinishing());
+        assertFalse(CacheHelper.isLogin());
+    }
+
+    /** J52: the carrier service is absent, so the button stays hidden and a tap only explains why. */
+    @Test
+    public void oneTapLoginUnavailable() {
+        RouterHelper.openPage("/app/login");
+        Activity login = AppHost.next();
+        View oneTap = login.findViewById(R.id.one_key_login_btn);
+        assertNotEquals(View.VISIBLE, oneTap.getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        oneTap.performClick();
+        AppHost.idle();
+        assertEquals("当前网络环境不支持认证,极光初始化失败", toast());
+        assertFalse(CacheHelper.isLogin());
+    }
+
+    /** J53: no WeChat app here; WeChat's answer for a new account leads to linking a phone. */
+    @Test
+    public void weChatLoginOfNewAccountAsksToLinkPhone() {
+        RouterHelper.openPage("/app/login");
+        Activity login = AppHost.next();
+        login.findViewById(R.id.wx_login_btn).performClick();
+        assertEquals("没有找到微信", toast());
+        weChatAnswers("c" + newPhone());
+        assertTrue(AppHost.waitFor(login::isFinishing));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("unionId").startsWith("wx_c"));
+    }
+
+    /** J54: the phone is linked, the app logs in; the next WeChat login of that account goes straight in. */
+    @Test
+    public void linkPhoneToWeChatAccountThenWeChatLogsIn() {
+        String wxCode = "c" + newPhone();
+        RouterHelper.openPage("/app/login");
+        Activity login = AppHost.next();
+        weChatAnswers(wxCode);
+        assertTrue(AppHost.waitFor(login::isFinishing));
+        Activity bind = AppHost.next();
+        String phone = newPhone();
+        type(bind, R.id.phone_view, phone);
+        smsCode(bind, R.id.get_bind_code, R.id.phone_view, R.id.code_view);
+        bind.findViewById(R.id.bind_submit).performClick();
+        assertTrue(AppHost.waitFor(bind::isFinishing));
+        assertEquals(phone, UserHelper.getPhone());
+        nextIs(HomeActivity.class);
+
+        RouterHelper.openPage("/app/login");
+        Activity again = AppHost.next();
+        weChatAnswers(wxCode);
+        assertTrue(AppHost.waitFor(again::isFinishing));
+        nextIs(HomeActivity.class);
+    }
+
+    /** WeChat calls the app back after the user agrees. */
+    static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.errCode = 0;
+        AppHost.launch(WXEntryActivity.class).onResp(resp);
+    }
+}
