@@ -120,19 +120,27 @@ public final class AppHost {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Taps the visible view under root whose text is exactly the given one (the tap goes to it or the nearest clickable
-     * view around it). */
+    /** Taps the visible view under root whose text is exactly the given one, once it shows (up to 10 s; the tap goes
+     * to it or the nearest clickable view around it). */
     public static void click(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
-                return;
+        View[] shown = new View[1];
+        waitFor(() -> {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                    shown[0] = view;
+                    return true;
+                }
             }
+            return false;
+        });
+        View view = shown[0];
+        if (view == null) {
+            throw new AssertionError("no " + text);
         }
-        throw new AssertionError("no " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 
     /** The list item (the RecyclerView's child) that shows the text, once it shows (up to 10 s), or null. */
