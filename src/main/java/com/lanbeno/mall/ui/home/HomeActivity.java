@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +19,6 @@ import com.lanbeno.mall.R;
 import com.lanbeno.mall.action.OnFindProduct;
 import com.lanbeno.mall.api.GetAppPublicConfig;
 import com.lanbeno.mall.api.GetCartNum;
-import com.lanbeno.mall.api.GetCategoriesGoods;
 import com.lanbeno.mall.base.MyActivity;
 import com.lanbeno.mall.base.MyFragment;
 import com.lanbeno.mall.databind.DataBindCount;
@@ -29,9 +27,9 @@ import com.lanbeno.mall.entity.UserCartCount;
 import com.lanbeno.mall.helper.AsyncHttpCacheHelper;
 import com.lanbeno.mall.helper.WxUtils;
 import com.lanbeno.mall.kotlin.dataclass.AppPublicConfig;
-import com.lanbeno.mall.kotlin.dataclass.HttpFindProduct;
 import com.lanbeno.mall.model.AppViewModel;
 import com.lanbeno.mall.model.HttpCacheData;
+import com.lanbeno.mall.model.ProductFinder;
 import com.lanbeno.mall.router.myrouter.MyRouter;
 import com.lanbeno.mall.ui.home.fragment.BbsFragment;
 import com.lanbeno.mall.ui.home.fragment.CartFragment;
@@ -48,7 +46,6 @@ import com.journeyapps.barcodescanner.ScanOptions;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okhttp3.Call;
 
 /**
  * 首页：底部标签 首页/分类/社区/购物车/我的，rootPath 选择打开的标签
@@ -63,13 +60,8 @@ public class HomeActivity extends MyActivity implements OnFindProduct {
     private TextView[] mTabs;
     private TextView mCartNum;
 
-    private AppViewModel mAppViewModel;
     //分类商品：数量、排序、单双列
-    private final DataBindCount mDataBind = new DataBindCount("0", "sort", "asc", false);
-    private final GetCategoriesGoods mGetCategoriesGoods = new GetCategoriesGoods();
-    private boolean isAjax = false;
-    //请求中条件改变：结果作废，结束后重新查询
-    private boolean isReFind = false;
+    private ProductFinder mFinder;
 
     private final ActivityResultLauncher<ScanOptions> mScanLauncher = registerForActivityResult(new ScanContract(), result -> {
         // 扫码结果按链接打开
@@ -85,7 +77,7 @@ public class HomeActivity extends MyActivity implements OnFindProduct {
 
     @Override
     protected void initView() {
-        mAppViewModel = new ViewModelProvider(this).get(AppViewModel.class);
+        mFinder = new ProductFinder(this, false);
         mFragments.add(IndexFragment.newInstance());
         mFragments.add(CategoriesFragment.newInstance());
         mFragments.add(BbsFragment.newInstance());
@@ -230,18 +222,18 @@ public class HomeActivity extends MyActivity implements OnFindProduct {
      * 分类筛选：再次选择同一值即取消
      */
     public void onSelect(String key, int value) {
-        mGetCategoriesGoods.setSelectValue(key, value);
-        reFindProduct();
+        mFinder.getQuery().setSelectValue(key, value);
+        mFinder.reFind();
     }
 
     @Override
     public AppViewModel getAppViewModel() {
-        return mAppViewModel;
+        return mFinder.getAppViewModel();
     }
 
     @Override
     public DataBindCount getDataBind() {
-        return mDataBind;
+        return mFinder.getDataBind();
     }
 
     @Override
@@ -251,68 +243,24 @@ public class HomeActivity extends MyActivity implements OnFindProduct {
 
     @Override
     public void onSort(String sort, String sortType) {
-        // 价格再次点击切换升降序
-        if ("price".equals(sort) && sort.equals(mDataBind.sort.get())) {
-            sortType = "asc".equals(mDataBind.sortType.get()) ? "desc" : "asc";
-        }
-        mDataBind.sort.set(sort);
-        mDataBind.sortType.set(sortType);
-        mGetCategoriesGoods.setSort(sort, sortType);
-        reFindProduct();
+        mFinder.sort(sort, sortType);
     }
 
     @Override
     public void onReset() {
-        mGetCategoriesGoods.refresh();
-        mDataBind.sort.set("sort");
-        mDataBind.sortType.set("asc");
+        mFinder.getQuery().refresh();
         // 分类标签的刷新即清空已选
         mFragments.get(1).refreshFragment();
-        reFindProduct();
+        mFinder.reset();
     }
 
     @Override
     public void onChangeAdapter() {
-        boolean isList = !mDataBind.adapterList.get();
-        mDataBind.adapterList.set(isList);
-        mAppViewModel.setAdapterIsList(isList);
-    }
-
-    private void reFindProduct() {
-        mAppViewModel.isRect = true;
-        if (isAjax) {
-            isReFind = true;
-        } else {
-            findProduct();
-        }
+        mFinder.changeAdapter();
     }
 
     @Override
     public void findProduct() {
-        if (isAjax) return;
-        isAjax = true;
-        HttpHandler.getInstance().lifecycle(this).doGet(mGetCategoriesGoods, new OnHttpListener<HttpFindProduct>() {
-            @Override
-            public void onSucceed(HttpFindProduct result) {
-                if (isReFind) return;
-                mDataBind.count.set(String.valueOf(result.getMessage().getTotal()));
-                mGetCategoriesGoods.setPage();
-                mAppViewModel.setFindData(result.getData());
-            }
-
-            @Override
-            public void onFail(Exception e) {
-                toast(e.getMessage());
-            }
-
-            @Override
-            public void onEnd(Call call) {
-                isAjax = false;
-                if (isReFind) {
-                    isReFind = false;
-                    findProduct();
-                }
-            }
-        });
+        mFinder.find();
     }
 }

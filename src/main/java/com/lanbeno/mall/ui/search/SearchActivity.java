@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +21,13 @@ import com.lanbeno.base.CacheHelper;
 import com.lanbeno.base.http.HttpHandler;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.action.OnFindProduct;
-import com.lanbeno.mall.api.GetCategoriesGoods;
 import com.lanbeno.mall.base.MyActivity;
 import com.lanbeno.mall.databind.DataBindCount;
 import com.lanbeno.mall.entity.KeyWordsRow;
 import com.lanbeno.mall.entity.PageItem;
-import com.lanbeno.mall.kotlin.dataclass.HttpFindProduct;
 import com.lanbeno.mall.model.AppViewModel;
 import com.lanbeno.mall.model.HttpCacheData;
+import com.lanbeno.mall.model.ProductFinder;
 import com.lanbeno.mall.room.HistoryEntity;
 import com.lanbeno.mall.ui.search.adapter.HistoryAdapter;
 import com.lanbeno.mall.ui.search.adapter.SearchKeyWordsAdapter;
@@ -37,11 +35,9 @@ import com.lanbeno.mall.ui.search.adapter.SearchPageAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Call;
 
 /**
  * 商品搜索：历史记录、联想词、热门词和搜索结果
@@ -57,12 +53,7 @@ public class SearchActivity extends MyActivity implements OnFindProduct, TextVie
     private HistoryAdapter mHistoryAdapter;
     private SearchKeyWordsAdapter mKeyWordsAdapter;
 
-    private AppViewModel mAppViewModel;
-    private final DataBindCount mDataBind = new DataBindCount("0", "sort", "asc", true);
-    private final GetCategoriesGoods mGetCategoriesGoods = new GetCategoriesGoods();
-    private boolean isAjax = false;
-    //请求中条件改变：结果作废，结束后重新查询
-    private boolean isReFind = false;
+    private ProductFinder mFinder;
 
     @Override
     protected int getLayoutId() {
@@ -71,7 +62,7 @@ public class SearchActivity extends MyActivity implements OnFindProduct, TextVie
 
     @Override
     protected void initView() {
-        mAppViewModel = new ViewModelProvider(this).get(AppViewModel.class);
+        mFinder = new ProductFinder(this, true);
         mSearchInput = findViewById(R.id.search_input);
         mHistoryBox = findViewById(R.id.search_history_box);
         mKeyRv = findViewById(R.id.search_key_rv);
@@ -204,8 +195,8 @@ public class SearchActivity extends MyActivity implements OnFindProduct, TextVie
         hideKeyboard(mSearchInput);
         mKeyRv.setVisibility(View.GONE);
         mHistoryBox.setVisibility(View.GONE);
-        mGetCategoriesGoods.setName(keywords);
-        reFindProduct();
+        mFinder.getQuery().setName(keywords);
+        mFinder.reFind();
     }
 
     private ArrayList<HistoryEntity> getHistory() {
@@ -238,12 +229,12 @@ public class SearchActivity extends MyActivity implements OnFindProduct, TextVie
 
     @Override
     public AppViewModel getAppViewModel() {
-        return mAppViewModel;
+        return mFinder.getAppViewModel();
     }
 
     @Override
     public DataBindCount getDataBind() {
-        return mDataBind;
+        return mFinder.getDataBind();
     }
 
     @Override
@@ -253,67 +244,23 @@ public class SearchActivity extends MyActivity implements OnFindProduct, TextVie
 
     @Override
     public void onSort(String sort, String sortType) {
-        // 价格再次点击切换升降序
-        if ("price".equals(sort) && sort.equals(mDataBind.sort.get())) {
-            sortType = "asc".equals(mDataBind.sortType.get()) ? "desc" : "asc";
-        }
-        mDataBind.sort.set(sort);
-        mDataBind.sortType.set(sortType);
-        mGetCategoriesGoods.setSort(sort, sortType);
-        reFindProduct();
+        mFinder.sort(sort, sortType);
     }
 
     @Override
     public void onReset() {
         // 保留关键词，只重置排序
-        mGetCategoriesGoods.setSort("sort", "asc");
-        mDataBind.sort.set("sort");
-        mDataBind.sortType.set("asc");
-        reFindProduct();
+        mFinder.getQuery().setSort("sort", "asc");
+        mFinder.reset();
     }
 
     @Override
     public void onChangeAdapter() {
-        boolean isList = !mDataBind.adapterList.get();
-        mDataBind.adapterList.set(isList);
-        mAppViewModel.setAdapterIsList(isList);
-    }
-
-    private void reFindProduct() {
-        mAppViewModel.isRect = true;
-        if (isAjax) {
-            isReFind = true;
-        } else {
-            findProduct();
-        }
+        mFinder.changeAdapter();
     }
 
     @Override
     public void findProduct() {
-        if (isAjax) return;
-        isAjax = true;
-        HttpHandler.getInstance().lifecycle(this).doGet(mGetCategoriesGoods, new OnHttpListener<HttpFindProduct>() {
-            @Override
-            public void onSucceed(HttpFindProduct result) {
-                if (isReFind) return;
-                mDataBind.count.set(String.valueOf(result.getMessage().getTotal()));
-                mGetCategoriesGoods.setPage();
-                mAppViewModel.setFindData(result.getData());
-            }
-
-            @Override
-            public void onFail(Exception e) {
-                toast(e.getMessage());
-            }
-
-            @Override
-            public void onEnd(Call call) {
-                isAjax = false;
-                if (isReFind) {
-                    isReFind = false;
-                    findProduct();
-                }
-            }
-        });
+        mFinder.find();
     }
 }
