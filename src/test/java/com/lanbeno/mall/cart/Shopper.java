@@ -121,8 +121,7 @@ final class Shopper {
     /** Taps the view showing the text inside root, or its nearest parent that takes clicks. */
     static void tap(View root, String text) {
         ShadowToast.reset();
-        View v = find(root, text);
-        assertTrue("no " + text, v != null);
+        View v = shown(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         AppHost.idle();
@@ -131,11 +130,17 @@ final class Shopper {
     /** Taps the view of this id in the same list row as the text. */
     static void tap(View root, String text, int id) {
         ShadowToast.reset();
-        View v = find(root, text);
-        assertTrue("no " + text, v != null);
+        View v = shown(root, text);
         while (v.findViewById(id) == null) v = (View) v.getParent();
         v.findViewById(id).performClick();
         AppHost.idle();
+    }
+
+    /** The view showing the text, once it shows (up to 10 s). */
+    static View shown(View root, String text) {
+        View[] v = new View[1];
+        assertTrue("no " + text, AppHost.waitFor(() -> (v[0] = find(root, text)) != null));
+        return v[0];
     }
 
     static void inDialog(Activity a, String text) {

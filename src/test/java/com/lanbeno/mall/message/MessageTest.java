@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.Session;
 import com.lanbeno.mall.jpush.PushMessageReceiver;
+import com.lanbeno.mall.order.Orders;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.home.HomeActivity;
 import com.lanbeno.mall.ui.im.UserSocketMessageActivity;
@@ -102,6 +103,7 @@ public class MessageTest {
     @Test
     public void chatSendsTextAndFaqAndKeepsHistory() {
         Session.join("13700000706");
+        String no = Orders.order("S11");
         Activity boxes = openBoxes();
         row(boxes, "在线客服").performClick();
         Activity chat = AppHost.next();
@@ -117,15 +119,21 @@ public class MessageTest {
         TextView answer = row(chat, "可在订单列表点击快速申请退款").findViewById(R.id.im_message);
         ((Spanned) answer.getText()).getSpans(0, answer.length(), ClickableSpan.class)[0].onClick(answer);
         assertEquals("/order/wait_send", shadowOf(app).getNextStartedActivity().getStringExtra("orderType"));
+        // an order picked from my orders is sent, and the service answers it
+        chat.findViewById(R.id.im_order_btn).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null));
+        AppHost.click(AppHost.dialog().getWindow().getDecorView(), no);
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(chat).contains("已收到您的消息：订单号：" + no)));
+        assertTrue(AppHost.screen(chat).contains("订单号：" + no + "\n"));
 
         // a new visit shows the talk so far, and the centre shows its last line
         row(openBoxes(), "在线客服").performClick();
         Activity again = AppHost.next();
         RecyclerView talk = again.findViewById(R.id.im_rv);
-        // the four lines so far, then the service's question panel
-        assertTrue(AppHost.waitFor(() -> talk.getAdapter().getItemCount() == 5));
-        assertTrue(AppHost.screen(again).contains("可在订单列表点击快速申请退款"));
-        assertTrue(AppHost.screen(openBoxes()).contains("可在订单列表点击快速申请退款"));
+        // the six lines so far, then the service's question panel
+        assertTrue(AppHost.waitFor(() -> talk.getAdapter().getItemCount() == 7));
+        assertTrue(AppHost.screen(again).contains("订单号：" + no));
+        assertTrue(AppHost.screen(openBoxes()).contains("客服稍后回复您"));
     }
 
     @Test

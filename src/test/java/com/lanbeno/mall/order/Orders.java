@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Test helper: places orders for the logged-in user through the stand-in server's endpoints, and taps views by text. */
-final class Orders {
+public final class Orders {
 
     private static final List<String> placed = new ArrayList<>();
 
@@ -63,7 +63,7 @@ final class Orders {
     }
 
     /** The same, for the user already logged in. */
-    static String order(String sku) {
+    public static String order(String sku) {
         return submit(call("POST", "/order/buy_now", "{\"sku_no\":\"" + sku + "\",\"num\":1}"));
     }
 
@@ -104,10 +104,7 @@ final class Orders {
 
     /** Taps the view showing the text inside root (or its clickable parent). */
     static void click(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no " + text, v != null);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        AppHost.click(root, text);
         AppHost.idle();
     }
 

@@ -117,7 +117,7 @@ public class ProductTest {
             boolean was = zan.isChecked();
             tap(a, R.id.zan_btn);
             toast(was ? "已取消收藏" : "收藏成功");
-            assertEquals(!was, zan.isChecked());
+            assertTrue(AppHost.waitFor(() -> zan.isChecked() == !was));
             assertEquals(!was, get("/user/is_collected?product_no=P3").getAsJsonObject().get("is_collected").getAsBoolean());
         }
     }

@@ -15,7 +15,6 @@ import com.lanbeno.stub.host.AppHost;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -40,16 +39,7 @@ final class Ui {
 
     /** Clicks the view showing exactly this text, in the activity or the dialog over it. */
     static void click(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        View root = AppHost.dialog() != null ? AppHost.dialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (((TextView) view).getText().toString().equals(text)) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + AppHost.screen(activity));
+        AppHost.click(AppHost.dialog() != null ? AppHost.dialog().getWindow().getDecorView() : activity.getWindow().getDecorView(), text);
     }
 
     static String toast() {

@@ -45,6 +45,8 @@ public final class AppHost {
             // a new app (test): the server starts over, and the receivers of the last one's activities, never destroyed here, go with it
             app = RuntimeEnvironment.getApplication();
             server.reset();
+            // Glide keeps the last app's context
+            com.bumptech.glide.Glide.tearDown();
             try {
                 java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
                 instance.setAccessible(true);
