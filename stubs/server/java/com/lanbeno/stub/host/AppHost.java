@@ -31,6 +31,7 @@ public final class AppHost {
 
     private static ShopServer server;
     private static Object app;
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
 
     private AppHost() {
     }
@@ -44,6 +45,15 @@ public final class AppHost {
         if (app != RuntimeEnvironment.getApplication()) {
             // a new app (test): the server starts over, and the receivers of the last one's activities, never destroyed here, go with it
             app = RuntimeEnvironment.getApplication();
+            // the last test's screens close, as the system would end their process: their requests and polls stop
+            for (ActivityController<?> controller : started) {
+                try {
+                    controller.destroy();
+                } catch (RuntimeException e) {
+                    // already gone with the last app
+                }
+            }
+            started.clear();
             server.reset();
             // Glide keeps the last app's context
             com.bumptech.glide.Glide.tearDown();
@@ -68,6 +78,7 @@ public final class AppHost {
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         idle();
         return controller.get();
     }
