@@ -50,6 +50,7 @@ public class ProductTest {
         Activity a = AppHost.next();
         shows(a, name);
         shows(a, "商品评价");
+        AppHost.settle();
         return a;
     }
 

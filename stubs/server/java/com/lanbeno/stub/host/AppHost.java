@@ -79,7 +79,7 @@ public final class AppHost {
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
-        idle();
+        settle();
         return controller.get();
     }
 
@@ -125,6 +125,13 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /** Waits until the app has no request to the server open, then runs what their answers posted. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = com.hjq.http.EasyConfig.getInstance().getClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        idle();
     }
 
     /** The dialog on top, or null. */
