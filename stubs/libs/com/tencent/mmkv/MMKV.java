@@ -107,14 +107,6 @@ public class MMKV {
         return put(key, value, expireDurationInSecond);
     }
 
-    public boolean encode(String key, int value) {
-        return put(key, String.valueOf(value), 0);
-    }
-
-    public boolean encode(String key, long value) {
-        return put(key, String.valueOf(value), 0);
-    }
-
     public boolean encode(String key, boolean value) {
         return put(key, String.valueOf(value), 0);
     }
@@ -126,24 +118,6 @@ public class MMKV {
     public String decodeString(String key, String defaultValue) {
         String value = get(key);
         return value != null ? value : defaultValue;
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
-        String value = get(key);
-        return value != null ? Integer.parseInt(value) : defaultValue;
-    }
-
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
-    public long decodeLong(String key, long defaultValue) {
-        String value = get(key);
-        return value != null ? Long.parseLong(value) : defaultValue;
     }
 
     public boolean decodeBool(String key) {

@@ -2,5 +2,5 @@
 package com.hjq.http.model;
 
 public enum BodyType {
-    FORM, JSON
+    JSON
 }

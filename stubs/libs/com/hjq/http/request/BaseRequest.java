@@ -277,11 +277,5 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         public String getApi() {
             return path;
         }
-
-        @NonNull
-        @Override
-        public String toString() {
-            return path;
-        }
     }
 }

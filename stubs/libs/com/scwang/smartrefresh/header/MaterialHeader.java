@@ -2,7 +2,6 @@
 package com.scwang.smartrefresh.header;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
@@ -10,9 +9,5 @@ public class MaterialHeader extends com.scwang.smart.refresh.header.MaterialHead
 
     public MaterialHeader(Context context) {
         super(context);
-    }
-
-    public MaterialHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

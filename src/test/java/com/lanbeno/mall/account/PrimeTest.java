@@ -33,7 +33,7 @@ public class PrimeTest {
         assertTrue(AppHost.screen(prime).contains("尚未开通"));
 
         prime.findViewById(R.id.buy_btn).performClick();
-        assertTrue(ScoreTest.toast("请阅读并同意《EXAMPLEMALL会员服务协议》"));
+        AppHost.waitForToast("请阅读并同意《EXAMPLEMALL会员服务协议》");
         ((CheckBox) prime.findViewById(R.id.vipCheckBox)).setChecked(true);
         AppHost.pass(1000);
         prime.findViewById(R.id.buy_btn).performClick();

@@ -39,10 +39,6 @@ public class ScoreTest {
         return Integer.parseInt(((TextView) page.findViewById(R.id.score_count)).getText().toString());
     }
 
-    static boolean toast(String text) {
-        return AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void signInOnceADay() {
         Activity score = open("/app/score");
@@ -51,7 +47,7 @@ public class ScoreTest {
         assertTrue(AppHost.waitFor(() -> AppHost.screen(score).contains("今日签到")));
         int before = points(score);
         AppHost.click(root, "今日签到");
-        assertTrue(toast("签到成功，积分+5"));
+        AppHost.waitForToast("签到成功，积分+5");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(score).contains("已签到")));
         assertTrue(AppHost.screen(score).contains("- 连续1天签到 -"));
         assertEquals(before + 5, points(score));
@@ -75,13 +71,13 @@ public class ScoreTest {
         AppHost.click(root, "50积分");
         assertTrue(AppHost.screen(score).contains("确认兑换吗? 兑换成功不可退换"));
         AppHost.click(AppHost.dialog().getWindow().getDecorView(), "确定");
-        assertTrue(toast("兑换成功"));
+        AppHost.waitForToast("兑换成功");
         assertTrue(AppHost.waitFor(() -> points(score) == before - 50));
 
         AppHost.pass(1000); // past the @SingleClick interval
         AppHost.click(root, "50积分");
         AppHost.click(AppHost.dialog().getWindow().getDecorView(), "确定");
-        assertTrue(toast("已领取过该优惠券"));
+        AppHost.waitForToast("已领取过该优惠券");
         assertEquals(before - 50, points(score));
         // the history shows the spending
         Activity log = open("/app/user/score/log");

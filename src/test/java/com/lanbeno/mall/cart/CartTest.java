@@ -13,15 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.lanbeno.mall.cart.Shopper.call;
+import static com.lanbeno.mall.Session.call;
 import static com.lanbeno.mall.cart.Shopper.cart;
 import static com.lanbeno.mall.cart.Shopper.dialog;
 import static com.lanbeno.mall.cart.Shopper.line;
 import static com.lanbeno.mall.cart.Shopper.openCart;
 import static com.lanbeno.mall.cart.Shopper.press;
-import static com.lanbeno.mall.cart.Shopper.shows;
 import static com.lanbeno.mall.cart.Shopper.tap;
-import static com.lanbeno.mall.cart.Shopper.toast;
+import static com.lanbeno.stub.host.AppHost.waitForText;
+import static com.lanbeno.stub.host.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,12 +74,12 @@ public class CartTest {
         View root = home.findViewById(R.id.cart_rv);
         for (int num : new int[]{4, 4}) {
             tap(root, P6, R.id.cart_add_num);
-            toast("修改成功");
+            waitForToast("修改成功");
             assertEquals("stock 4 caps it", num, line(ids[0]).get("num").getAsInt());
         }
         for (int i = 0; i < 4; i++) {
             tap(root, P6, R.id.cart_sub_num);
-            toast("修改成功");
+            waitForToast("修改成功");
         }
         assertEquals("1 at least", 1, line(ids[0]).get("num").getAsInt());
         assertEquals("1", ((TextView) Shopper.find(root, P6).getRootView().findViewById(R.id.cart_buy_num)).getText().toString());
@@ -92,13 +92,13 @@ public class CartTest {
         tap(home.findViewById(R.id.cart_rv), P1, R.id.cart_row_attr);
         Shopper.inDialog(home, "-2.00");
         tap(dialog(), home.getString(R.string.common_confirm));
-        toast("请选择度数");
+        waitForToast("请选择度数");
 
         tap(dialog(), "-2.00");
         tap(dialog(), home.getString(R.string.common_confirm));
-        toast("修改成功");
+        waitForToast("修改成功");
         assertEquals("S12", line(ids[0]).get("sku_no").getAsString());
-        shows(home, "Brown 14.2mm -2.00");
+        waitForText(home, "Brown 14.2mm -2.00");
     }
 
     @Test
@@ -107,18 +107,18 @@ public class CartTest {
         Activity home = openCart(P5);
         View root = home.findViewById(R.id.cart_rv);
         tap(root, P1, R.id.edit_remove_button);
-        shows(home, "是否要删除" + P1 + "?");
+        waitForText(home, "是否要删除" + P1 + "?");
         tap(dialog(), home.getString(R.string.common_confirm));
-        toast("删除成功");
+        waitForToast("删除成功");
         assertNull(line(ids[0]));
 
         tap(home.getWindow().getDecorView(), "编辑");
-        shows(home, "完成");
+        waitForText(home, "完成");
         press(home.findViewById(R.id.del_select_btn));
-        toast("请选择需要删除的商品");
+        waitForToast("请选择需要删除的商品");
         tap(root, "Aurora 日抛 灰", R.id.item_checked);
         press(home.findViewById(R.id.del_select_btn));
-        toast("删除成功");
+        waitForToast("删除成功");
         assertNull(line(ids[1]));
         assertTrue(AppHost.waitFor(() -> Shopper.find(root, "Aurora 日抛 灰") == null && Shopper.find(root, P5) != null));
 
@@ -126,11 +126,11 @@ public class CartTest {
         String no = call("POST", "/order/buy_now", "{\"sku_no\":\"S53\",\"num\":2}").getAsJsonObject().get("order_no").getAsString();
         call("POST", "/order/submit", "{\"order_no\":\"" + no + "\",\"user_address_id\":\"" + Shopper.address("广东省") + "\",\"pay_type\":\"alipay\"}");
         home.findViewById(R.id.home_tab_cart).performClick();
-        shows(home, "失效商品");
+        waitForText(home, "失效商品");
         tap(root, "清空失效商品");
-        shows(home, "确认清空失效商品吗？");
+        waitForText(home, "确认清空失效商品吗？");
         tap(dialog(), home.getString(R.string.common_confirm));
-        toast("删除成功");
+        waitForToast("删除成功");
         assertEquals(0, call("GET", "/cart", null).getAsJsonArray().size());
     }
 
@@ -142,11 +142,11 @@ public class CartTest {
         tap(root, "去添加换购商品");
         Shopper.inDialog(home, "-2.00");
         tap(dialog(), home.getString(R.string.common_confirm));
-        toast("请选择度数");
+        waitForToast("请选择度数");
         tap(dialog(), "-2.00");
         tap(dialog(), home.getString(R.string.common_confirm));
         assertFalse(AppHost.dialog() != null);
-        shows(home, "Gray/14.2mm/-2.00");
+        waitForText(home, "Gray/14.2mm/-2.00");
 
         TextView total = home.findViewById(R.id.amount_price);
         tap(root, "Gray/14.2mm/-2.00", R.id.item_checked);

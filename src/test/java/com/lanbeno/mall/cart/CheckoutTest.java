@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanbeno.mall.R;
+import com.lanbeno.mall.Session;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.flow.FlowActivity;
 import com.lanbeno.mall.ui.pay.PayActivity;
@@ -23,16 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static com.lanbeno.mall.Session.call;
 import static com.lanbeno.mall.cart.Shopper.address;
-import static com.lanbeno.mall.cart.Shopper.call;
 import static com.lanbeno.mall.cart.Shopper.cart;
 import static com.lanbeno.mall.cart.Shopper.dialog;
-import static com.lanbeno.mall.cart.Shopper.next;
 import static com.lanbeno.mall.cart.Shopper.openCart;
 import static com.lanbeno.mall.cart.Shopper.press;
-import static com.lanbeno.mall.cart.Shopper.shows;
 import static com.lanbeno.mall.cart.Shopper.tap;
-import static com.lanbeno.mall.cart.Shopper.toast;
+import static com.lanbeno.stub.host.AppHost.waitForNext;
+import static com.lanbeno.stub.host.AppHost.waitForText;
+import static com.lanbeno.stub.host.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,12 +49,12 @@ public class CheckoutTest {
         cart("S11", 1, "S21", 1);
         Activity home = openCart("Aurora 日抛 灰");
         press(home.findViewById(R.id.confirm_btn));
-        toast("请选择需要提交的商品");
+        waitForToast("请选择需要提交的商品");
         tap(home.findViewById(R.id.cart_rv), "Aurora 日抛 棕", R.id.item_checked);
         press(home.findViewById(R.id.confirm_btn));
-        Activity flow = next();
+        Activity flow = waitForNext();
         assertTrue(flow instanceof FlowActivity);
-        shows(flow, "Aurora 日抛 棕");
+        waitForText(flow, "Aurora 日抛 棕");
         assertFalse(AppHost.screen(flow).contains("Aurora 日抛 灰"));
     }
 
@@ -62,31 +63,31 @@ public class CheckoutTest {
         AppHost.server();
         Activity home = openCart("登录后查看购物车");
         press(home.findViewById(R.id.confirm_btn));
-        toast("请先登录在提交");
+        waitForToast("请先登录在提交");
 
         cart("S61", 1);
         home = openCart("Coral 半年抛");
         tap(home.findViewById(R.id.cart_rv), "海淘", R.id.group_checked);
         press(home.findViewById(R.id.confirm_btn));
-        shows(home, "满200减30还差1.00元；确定提交吗？");
+        waitForText(home, "满200减30还差1.00元；确定提交吗？");
         tap(dialog(), home.getString(R.string.common_cancel));
         AppHost.pass(1000);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         press(home.findViewById(R.id.confirm_btn));
-        shows(home, "确定提交吗？");
+        waitForText(home, "确定提交吗？");
         tap(dialog(), home.getString(R.string.common_confirm));
-        assertTrue(next() instanceof FlowActivity);
+        assertTrue(waitForNext() instanceof FlowActivity);
     }
 
     @Test
     public void j34_theOrderIsPricedByExpressAndCouponThenSubmittedToPay() {
         cart("S51", 1);
         String addressId = address("广东省");
-        Shopper.send("GET", "/coupon/receive/1", null);
+        Session.send("GET", "/coupon/receive/1", null);
         String no = order("S51");
         RouterHelper.submitOrder(no);
-        Activity flow = next();
-        shows(flow, "张三");
+        Activity flow = waitForNext();
+        waitForText(flow, "张三");
         TextView pay = flow.findViewById(R.id.pay_price);
         View root = flow.getWindow().getDecorView();
         assertEquals("the fitting coupon is chosen", "¥109.00", pay.getText().toString());
@@ -100,11 +101,11 @@ public class CheckoutTest {
 
         tap(root, "配送方式");
         tap(dialog(), "圆通");
-        shows(flow, "圆通");
+        waitForText(flow, "圆通");
         tap(root, "微信支付");
         ((EditText) flow.findViewById(R.id.order_remark)).setText("请尽快发货");
         press(flow.findViewById(R.id.confirm_btn));
-        Activity payPage = next();
+        Activity payPage = waitForNext();
         assertTrue(payPage instanceof PayActivity);
         assertEquals("wechat", payPage.getIntent().getStringExtra("payType"));
         JsonObject order = call("GET", "/order/" + no, null).getAsJsonObject();
@@ -119,27 +120,27 @@ public class CheckoutTest {
         cart("S11", 1);
         address(null);
         RouterHelper.submitOrder(order("S11"));
-        Activity flow = next();
-        shows(flow, "请添加收货地址");
+        Activity flow = waitForNext();
+        waitForText(flow, "请添加收货地址");
         press(flow.findViewById(R.id.confirm_btn));
-        toast("请添加收货地址");
+        waitForToast("请添加收货地址");
 
         String far = address("西藏自治区");
         String no = order("S42");
         RouterHelper.submitOrder(no);
-        flow = next();
-        shows(flow, "西藏自治区");
+        flow = waitForNext();
+        waitForText(flow, "西藏自治区");
         press(flow.findViewById(R.id.confirm_btn));
-        shows(flow, "西藏自治区暂停配送，请修改收货地址");
+        waitForText(flow, "西藏自治区暂停配送，请修改收货地址");
         tap(dialog(), "修改地址");
-        Activity edit = next();
+        Activity edit = waitForNext();
         assertTrue(edit instanceof AddAddressActivity);
         assertEquals(far, edit.getIntent().getStringExtra("addressId"));
         assertEquals("待提交", call("GET", "/order/" + no, null).getAsJsonObject().getAsJsonObject("status_text").get("text").getAsString());
         press(flow.findViewById(R.id.confirm_btn));
-        shows(flow, "继续提交");
+        waitForText(flow, "继续提交");
         tap(dialog(), "继续提交");
-        assertTrue(next() instanceof PayActivity);
+        assertTrue(waitForNext() instanceof PayActivity);
     }
 
     @Test
@@ -148,13 +149,13 @@ public class CheckoutTest {
         address("广东省");
         String no = submitted();
         RouterHelper.pay(no, "alipay");
-        Activity pay = next();
-        shows(pay, "支付中，请稍后...");
+        Activity pay = waitForNext();
+        waitForText(pay, "支付中，请稍后...");
         AppHost.pass(2000);
-        shows(pay, "支付中，请稍后...");
+        waitForText(pay, "支付中，请稍后...");
         AppHost.server().pay(no);
         AppHost.pass(2000);
-        shows(pay, "支付成功");
+        waitForText(pay, "支付成功");
         press(pay.findViewById(R.id.find_order));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(no, detail.getStringExtra("orderNo"));
@@ -167,8 +168,8 @@ public class CheckoutTest {
         address("广东省");
         String no = submitted();
         RouterHelper.pay(no, "wechat");
-        Activity pay = next();
-        toast("没有找到微信");
+        Activity pay = waitForNext();
+        waitForToast("没有找到微信");
         assertTrue(AppHost.screen(pay).contains("支付中…"));
 
         // WeChat answers the app through its pay entry
@@ -183,11 +184,11 @@ public class CheckoutTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"))
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         assertTrue(AppHost.launch(WXPayEntryActivity.class, intent).isFinishing());
-        shows(pay, "支付中，请稍后...");
+        waitForText(pay, "支付中，请稍后...");
 
         call("GET", "/order/cancel?order_no=" + no, null);
         AppHost.pass(2000);
-        shows(pay, "支付失败");
+        waitForText(pay, "支付失败");
     }
 
     /** A draft order of one item, as the product page's buy-now makes it. */

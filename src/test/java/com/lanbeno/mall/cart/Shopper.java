@@ -8,47 +8,19 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.hjq.http.EasyConfig;
 import com.lanbeno.mall.Session;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.stub.host.AppHost;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-import static org.junit.Assert.assertEquals;
+import static com.lanbeno.mall.Session.call;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: sets the seed user's cart and addresses up on the stand-in server, opens the cart tab, taps by text. */
 final class Shopper {
 
     private Shopper() {
-    }
-
-    /** Sends a request as the logged-in app does (its token) and returns the answer's data. */
-    static JsonElement call(String method, String path, String json) {
-        JsonObject o = send(method, path, json);
-        assertEquals(o.toString(), 200, o.get("code").getAsInt());
-        return o.get("data");
-    }
-
-    static JsonObject send(String method, String path, String json) {
-        Request.Builder b = new Request.Builder().url(AppHost.server().url() + path)
-                .header("Authorization", EasyConfig.getInstance().getHeaders().get("Authorization"));
-        if (json != null) b.method(method, RequestBody.create(json, MediaType.get("application/json")));
-        else if (!method.equals("GET")) b.method(method, null);
-        try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Logs in with a cart holding just these lines (sku, num, sku, num...); returns the cart line ids. */
@@ -96,14 +68,8 @@ final class Shopper {
     static Activity openCart(String text) {
         RouterHelper.openHome("/app/home/cart");
         Activity home = AppHost.next();
-        shows(home, text);
+        AppHost.waitForText(home, text);
         return home;
-    }
-
-    /** Waits for the app to ask for another screen, and starts it. */
-    static Activity next() {
-        assertTrue("a screen opens", AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        return AppHost.next();
     }
 
     /** Clicks as a person would: not twice within a second. */
@@ -112,10 +78,6 @@ final class Shopper {
         AppHost.pass(1000);
         v.performClick();
         AppHost.idle();
-    }
-
-    static void shows(Activity a, String text) {
-        assertTrue(text + " in " + AppHost.screen(a), AppHost.waitFor(() -> AppHost.screen(a).contains(text)));
     }
 
     /** Taps the view showing the text inside root, or its nearest parent that takes clicks. */
@@ -162,10 +124,5 @@ final class Shopper {
             }
         }
         return null;
-    }
-
-    static void toast(String text) {
-        assertTrue("toast " + text + ", got " + ShadowToast.getTextOfLatestToast(),
-                AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
     }
 }

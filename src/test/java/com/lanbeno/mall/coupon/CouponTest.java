@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,10 +43,6 @@ public class CouponTest {
         return ((TextView) row.findViewById(R.id.check_coupon)).getText().toString();
     }
 
-    private static boolean toast(String text) {
-        return AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void claimInCouponCentreThenUseIt() {
         Session.join("13700000701");
@@ -57,7 +52,7 @@ public class CouponTest {
         assertEquals("待领取", button(row(other, "Coral满150减20")));
         assertEquals("待领取", button(row(centre, "Coral满150减20")));
         row(centre, "Coral满150减20").performClick();
-        assertTrue(toast("领取成功"));
+        AppHost.waitForToast("领取成功");
         assertTrue(AppHost.waitFor(() -> button(row(centre, "Coral满150减20")).equals("去使用")));
 
         // a claimed brand coupon leads to that brand's goods
@@ -67,7 +62,7 @@ public class CouponTest {
 
         // the page opened before still offers it: the server refuses a second claim
         row(other, "Coral满150减20").performClick();
-        assertTrue(toast("已领取过该优惠券"));
+        AppHost.waitForToast("已领取过该优惠券");
         assertEquals("待领取", button(row(other, "Coral满150减20")));
     }
 
@@ -80,7 +75,7 @@ public class CouponTest {
         View row = row(mine, "自营满100减10");
         assertEquals("待领取", button(row));
         row.findViewById(R.id.check_coupon).performClick();
-        assertTrue(toast("领取成功"));
+        AppHost.waitForToast("领取成功");
         assertTrue(AppHost.waitFor(() -> button(row(mine, "自营满100减10")).equals("去使用")));
 
         // my coupons open on the tab of those to use, which now lists it

@@ -10,9 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.lanbeno.base.CacheHelper;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.Session;
 import com.lanbeno.mall.router.arouter.RouterHelper;
@@ -25,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,14 +49,6 @@ public class HomeTest {
             for (String key : intent.getExtras().keySet()) out.append(' ').append(key).append('=').append(intent.getExtras().get(key));
         }
         return out.toString();
-    }
-
-    /** Asks the server directly as the logged-in user (GET, or POST with a body); the answer's data. */
-    static JsonElement call(String path, FormBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(AppHost.server().url() + path).header("Authorization", CacheHelper.getValue("token"));
-        try (Response response = new OkHttpClient().newCall(body == null ? request.build() : request.post(body).build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
-        }
     }
 
     /** Clicks the first view under root showing this text, or the nearest clickable view around it. */
@@ -115,7 +99,7 @@ public class HomeTest {
     public void shellPicksTabAndShowsCartBadge() throws Exception {
         Session.login();
         // a line in the user's cart, as the product page would add it
-        call("/cart", new FormBody.Builder().add("sku_no", "S21").add("num", "2").build());
+        Session.send("POST", "/cart", "{\"sku_no\":\"S21\",\"num\":2}");
         HomeActivity home = open("/app/home/cart");
         ViewPager2 pager = home.findViewById(R.id.home_view_page);
         assertEquals(3, pager.getCurrentItem());

@@ -37,7 +37,7 @@ public class MineTest {
     @Test
     public void accountCentreShowsUserAndLinks() throws Exception {
         Session.login();
-        JsonObject mine = HomeTest.call("/user/mine", null).getAsJsonObject();
+        JsonObject mine = Session.send("GET", "/user/mine", null).get("data").getAsJsonObject();
         HomeActivity home = HomeTest.open("/app/home/mine");
         String name = mine.getAsJsonObject("user").get("name").getAsString();
         assertTrue(AppHost.waitFor(() -> name.equals(text(home, R.id.user_name_login))));

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
@@ -59,10 +58,6 @@ public class MessageTest {
         return AppHost.row(page.getWindow().getDecorView(), text);
     }
 
-    private static boolean toast(String text) {
-        return AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void messageCentreDeletesOnlyDeletableBoxesAndMarksAllRead() {
         Session.join("13700000704");
@@ -72,12 +67,12 @@ public class MessageTest {
         assertTrue(row(boxes, "订单消息").performLongClick());
         assertTrue(AppHost.screen(boxes).contains("删除后不可恢复!"));
         AppHost.click(AppHost.dialog().getWindow().getDecorView(), "确定");
-        assertTrue(toast("删除成功"));
+        AppHost.waitForToast("删除成功");
         assertTrue(AppHost.waitFor(() -> !AppHost.screen(boxes).contains("订单消息")));
 
         // marking all read reloads the boxes (the emptied one comes back), with no badge left
         AppHost.click(boxes.getWindow().getDecorView(), "全部已读");
-        assertTrue(toast("已全部标为已读"));
+        AppHost.waitForToast("已全部标为已读");
         assertEquals("暂无消息", ((TextView) row(boxes, "订单消息").findViewById(R.id.message_box_remark)).getText().toString());
         assertFalse(row(boxes, "活动消息").findViewById(R.id.un_read).isShown());
     }
@@ -96,7 +91,7 @@ public class MessageTest {
 
         message.findViewById(R.id.click_body).performLongClick();
         AppHost.click(AppHost.dialog().getWindow().getDecorView(), "确定");
-        assertTrue(toast("删除成功"));
+        AppHost.waitForToast("删除成功");
         assertTrue(AppHost.waitFor(() -> !AppHost.screen(list).contains("满100减10")));
     }
 
@@ -140,7 +135,7 @@ public class MessageTest {
     public void customerServiceThroughWeChatAsksToUpgradeWithoutIt() {
         AppHost.server();
         RouterHelper.openAuthPage(app, "/app/im");
-        assertTrue(toast("请升级微信"));
+        AppHost.waitForToast("请升级微信");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

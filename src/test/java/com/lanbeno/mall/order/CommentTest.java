@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanbeno.image.ImageSelectActivity;
 import com.lanbeno.mall.R;
+import com.lanbeno.mall.Session;
 import com.lanbeno.mall.ui.comment.CommentActivity;
 import com.lanbeno.mall.ui.comment.CommentProductActivity;
 import com.lanbeno.stub.host.AppHost;
@@ -56,7 +57,7 @@ public class CommentTest {
         String no = Orders.place("S51");
         AppHost.server().pay(no);
         AppHost.server().ship(no);
-        Orders.call("GET", "/order/receive?order_no=" + no, null);
+        Session.call("GET", "/order/receive?order_no=" + no, null);
         OrderListTest.tap(OrderListTest.open("/order/wait_comment"), no, "商品评价");
         Activity goods = AppHost.next();
         assertTrue(goods instanceof CommentProductActivity);
@@ -65,7 +66,7 @@ public class CommentTest {
         assertTrue(form instanceof CommentActivity);
 
         form.findViewById(R.id.submit_btn).performClick();
-        Orders.toast("请评价一下哟");
+        AppHost.waitForToast("请评价一下哟");
 
         RecyclerView images = form.findViewById(R.id.feedback_image_rv);
         AppHost.waitFor(() -> images.getChildCount() == 1);
@@ -85,11 +86,11 @@ public class CommentTest {
         ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) form.findViewById(R.id.message)).setText("戴着很舒服");
         form.findViewById(R.id.submit_btn).performClick();
-        Orders.toast("评价成功");
+        AppHost.waitForToast("评价成功");
         AppHost.pass(1000);
         assertTrue(form.isFinishing());
 
-        JsonObject c = Orders.call("GET", "/product/P5/comments", null).getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject c = Session.call("GET", "/product/P5/comments", null).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("戴着很舒服", c.get("content").getAsString());
         assertEquals(4, c.get("star").getAsInt());
         assertEquals(1, c.getAsJsonArray("oss_image_urls").size());

@@ -50,7 +50,7 @@ public class OrderDetailTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         assertTrue(AppHost.waitFor(() -> AppHost.screen(detail).contains("SN" + no.substring(1))));
         Orders.click(rows, no);
-        Orders.toast("复制成功");
+        AppHost.waitForToast("复制成功");
         Orders.click(detail.getWindow().getDecorView(), "确认收货");
         OrderListTest.confirm("确认订单号" + no + "已经收货了吗?");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(detail).contains("待评价")));
@@ -77,7 +77,7 @@ public class OrderDetailTest {
         Activity team = AppHost.next();
         assertTrue(team instanceof TeamOrderActivity);
         Orders.click(Orders.card(team, no), "分享链接");
-        Orders.toast("复制成功");
+        AppHost.waitForToast("复制成功");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.mall-host.example/team_buy/invite?invite_code=INV" + no.substring(1),
                 clip.getPrimaryClip().getItemAt(0).getText().toString());

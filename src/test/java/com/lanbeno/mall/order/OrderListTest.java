@@ -8,8 +8,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.lanbeno.mall.R;
+import com.lanbeno.mall.Session;
 import com.lanbeno.mall.kotlin.dataclass.Order;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.order.OrderListActivity;
@@ -76,7 +76,7 @@ public class OrderListTest {
         card = Orders.card(list, paid);
         assertTrue(Orders.find(card, "确认收货") != null && Orders.find(card, "查看物流") != null);
         Orders.click(card, paid);
-        Orders.toast("复制成功");
+        AppHost.waitForToast("复制成功");
     }
 
     /** Five orders a page, newest first; reaching the end loads the next page after them. */
@@ -114,7 +114,7 @@ public class OrderListTest {
         Activity list = open("/order/wait_pay");
         tap(list, no, "取消订单");
         confirm("确认取消订单吗?");
-        Orders.toast("订单已取消");
+        AppHost.waitForToast("订单已取消");
         assertEquals("已取消", Orders.state(no));
         assertTrue(AppHost.waitFor(() -> Orders.find(list.getWindow().getDecorView(), no) == null));
     }
@@ -122,21 +122,12 @@ public class OrderListTest {
     @Test
     public void buyAgain() {
         String no = Orders.place("S21");
-        int before = inCart("S21");
+        int before = Session.inCart("S21");
         tap(open("/order/wait_pay"), no, "再次加购");
-        Orders.toast("已加入购物车");
-        assertEquals(before + 1, inCart("S21"));
+        AppHost.waitForToast("已加入购物车");
+        assertEquals(before + 1, Session.inCart("S21"));
     }
 
-    static int inCart(String sku) {
-        int n = 0;
-        for (JsonElement g : Orders.call("GET", "/cart", null).getAsJsonArray("data")) {
-            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("products")) {
-                if (sku.equals(p.getAsJsonObject().get("sku_no").getAsString())) n += p.getAsJsonObject().get("num").getAsInt();
-            }
-        }
-        return n;
-    }
 
     @Test
     public void refundWithReason() {
@@ -146,11 +137,11 @@ public class OrderListTest {
         tap(list, no, "申请退款");
         Dialog input = AppHost.dialog();
         input.findViewById(R.id.widget_confirm).performClick();
-        Orders.toast("请填写退款原因");
+        AppHost.waitForToast("请填写退款原因");
         assertTrue(input.isShowing());
         ((EditText) input.findViewById(R.id.widget_input)).setText("买错了");
         input.findViewById(R.id.widget_confirm).performClick();
-        Orders.toast("售后申请已提交");
+        AppHost.waitForToast("售后申请已提交");
         assertEquals("售后中", Orders.state(no));
     }
 
@@ -158,11 +149,11 @@ public class OrderListTest {
     public void withdrawAfterSales() {
         String no = Orders.place("S12");
         AppHost.server().pay(no);
-        Orders.call("POST", "/order/apply_service", "{\"order_no\":\"" + no + "\",\"type\":\"refund\",\"describe\":\"买错了\"}");
+        Session.call("POST", "/order/apply_service", "{\"order_no\":\"" + no + "\",\"type\":\"refund\",\"describe\":\"买错了\"}");
         Activity list = open("/order/service");
         tap(list, no, "取消售后");
         confirm("是否取消售后申请?");
-        Orders.toast("售后申请已取消");
+        AppHost.waitForToast("售后申请已取消");
         assertEquals("待发货", Orders.state(no));
     }
 
@@ -177,9 +168,9 @@ public class OrderListTest {
         assertTrue(AppHost.waitFor(() -> name.getText().toString().equals("张三")));
         name.setText("李四");
         edit.findViewById(R.id.submit_address).performClick();
-        Orders.toast("地址已修改");
+        AppHost.waitForToast("地址已修改");
         assertTrue(edit.isFinishing());
-        assertEquals("李四", Orders.call("GET", "/order/" + no + "/express_detail", null).getAsJsonObject("data").get("name").getAsString());
+        assertEquals("李四", Session.call("GET", "/order/" + no + "/express_detail", null).getAsJsonObject().get("name").getAsString());
     }
 
     @Test
@@ -189,7 +180,7 @@ public class OrderListTest {
         AppHost.server().ship(no);
         tap(open("/order/wait_receive"), no, "确认收货");
         confirm("确认订单号" + no + "已经收货了吗?");
-        Orders.toast("已确认收货");
+        AppHost.waitForToast("已确认收货");
         assertEquals("待评价", Orders.state(no));
     }
 
@@ -202,7 +193,7 @@ public class OrderListTest {
         AppHost.server().pay(no);
         tap(list, no, "取消订单");
         confirm("确认取消订单吗?");
-        Orders.toast("订单当前不可取消");
+        AppHost.waitForToast("订单当前不可取消");
         assertEquals("待发货", Orders.state(no));
 
         list = open("/order/wait_send");
@@ -211,7 +202,7 @@ public class OrderListTest {
         AppHost.waitFor(() -> ((EditText) edit.findViewById(R.id.recipient_name_input)).length() > 0);
         AppHost.server().ship(no);
         edit.findViewById(R.id.submit_address).performClick();
-        Orders.toast("订单已发货，不可修改地址");
+        AppHost.waitForToast("订单已发货，不可修改地址");
         assertTrue(!edit.isFinishing());
     }
 }

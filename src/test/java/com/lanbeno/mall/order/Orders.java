@@ -9,23 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.hjq.http.EasyConfig;
 import com.lanbeno.mall.Session;
 import com.lanbeno.stub.host.AppHost;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-import static org.junit.Assert.assertEquals;
+import static com.lanbeno.mall.Session.call;
 import static org.junit.Assert.assertTrue;
 
 /** Test helper: places orders for the logged-in user through the stand-in server's endpoints, and taps views by text. */
@@ -40,20 +30,6 @@ public final class Orders {
     static void cancelUnpaid() {
         for (String no : placed) if (state(no).equals("待付款")) call("GET", "/order/cancel?order_no=" + no, null);
         placed.clear();
-    }
-
-    /** Sends a request with the app's token; the answer must be a success. */
-    static JsonObject call(String method, String path, String json) {
-        Request.Builder b = new Request.Builder().url(AppHost.server().url() + path)
-                .header("Authorization", EasyConfig.getInstance().getHeaders().get("Authorization"));
-        if (json != null) b.method(method, RequestBody.create(json, MediaType.get("application/json")));
-        try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(o.toString(), 200, o.get("code").getAsInt());
-            return o;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Logs in and places an order of one item of the SKU, submitted and waiting for payment. */
@@ -73,11 +49,11 @@ public final class Orders {
         return submit(call("POST", "/order/team_buy_now", "{\"sku_nos\":{\"S41\":1},\"activity_key\":\"team1\"}"));
     }
 
-    private static String submit(JsonObject bought) {
-        String no = bought.getAsJsonObject("data").get("order_no").getAsString();
+    private static String submit(JsonElement bought) {
+        String no = bought.getAsJsonObject().get("order_no").getAsString();
         String address = null;
         while (address == null) {
-            for (JsonElement a : call("GET", "/address", null).getAsJsonArray("data")) {
+            for (JsonElement a : call("GET", "/address", null).getAsJsonArray()) {
                 if (a.getAsJsonObject().get("recipient_name").getAsString().equals("张三")) address = a.getAsJsonObject().get("id").getAsString();
             }
             if (address == null) call("POST", "/address", "{\"recipient_name\":\"张三\",\"recipient_phone\":\"13800000000\",\"recipient_province\":\"广东省\","
@@ -90,7 +66,7 @@ public final class Orders {
 
     /** The order's stage text as the server now gives it. */
     static String state(String no) {
-        return call("GET", "/order/" + no, null).getAsJsonObject("data").getAsJsonObject("status_text").get("text").getAsString();
+        return call("GET", "/order/" + no, null).getAsJsonObject().getAsJsonObject("status_text").get("text").getAsString();
     }
 
     /** Waits until a list row showing the text (or a text containing it) is on the screen, and returns the row. */
@@ -123,11 +99,5 @@ public final class Orders {
             }
         }
         return null;
-    }
-
-    /** Waits for the toast. */
-    static void toast(String text) {
-        assertTrue("toast " + text + ", got " + ShadowToast.getTextOfLatestToast(),
-                AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.lanbeno.mall.product.Shelf.shows;
 import static com.lanbeno.mall.product.Shelf.tap;
+import static com.lanbeno.stub.host.AppHost.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class CatalogTest {
 
     /** Taps the product's name on the page and returns the product page it opens. */
     static Activity product(Activity a, String name) {
-        shows(a, name);
+        waitForText(a, name);
         tap(a, name);
         Activity p = AppHost.next();
         assertTrue(p instanceof ProductActivity);
@@ -47,12 +47,12 @@ public class CatalogTest {
     @Test
     public void brandsThenOneSeriesGoods() {
         Activity brands = open("/app/brand", "shopType", "1");
-        shows(brands, "双周抛");
+        waitForText(brands, "双周抛");
         assertFalse(AppHost.screen(brands).contains("半年抛"));
         tap(brands, "月抛");
         Activity goods = AppHost.next();
         assertTrue(goods instanceof BrandGoodsActivity);
-        shows(goods, "Bloom 月抛");
+        waitForText(goods, "Bloom 月抛");
         assertFalse(AppHost.screen(goods).contains("Bloom 双周抛"));
         assertEquals("P5", product(goods, "i Bloom 月抛").getIntent().getStringExtra("productNo"));
     }
@@ -61,17 +61,17 @@ public class CatalogTest {
     public void rankTabsListCategoryBestSellers() {
         RouterHelper.openPage("/app/rank");
         Activity rank = AppHost.next();
-        shows(rank, "Aurora 日抛 棕");
+        waitForText(rank, "Aurora 日抛 棕");
         tap(rank, "月抛");
-        shows(rank, "Bloom 月抛");
+        waitForText(rank, "Bloom 月抛");
         assertEquals("P5", product(rank, "Bloom 月抛").getIntent().getStringExtra("productNo"));
     }
 
     @Test
     public void recommendationList() {
         Activity a = open("/app/recommend", "recommendId", "3");
-        shows(a, "月抛");
-        shows(a, "Coral 月抛");
+        waitForText(a, "月抛");
+        waitForText(a, "Coral 月抛");
         product(a, "i Coral 月抛");
     }
 
@@ -82,7 +82,7 @@ public class CatalogTest {
         b.putString("promotionTab", "2");
         RouterHelper.openPage("/app/promotion/type", b);
         Activity a = AppHost.next();
-        shows(a, "百万补贴");
+        waitForText(a, "百万补贴");
         Activity p = product(a, "i Coral 半年抛");
         assertEquals("promotion_2", p.getIntent().getStringExtra("activityKey"));
     }
@@ -91,13 +91,13 @@ public class CatalogTest {
     public void todayDealsByDefault() {
         RouterHelper.openPage("/app/promotion/type");
         Activity a = AppHost.next();
-        shows(a, "今日特惠");
+        waitForText(a, "今日特惠");
     }
 
     @Test
     public void promotionPage() {
         Activity a = open("/app/promotion", "promotionId", "2");
-        shows(a, "满200减30");
+        waitForText(a, "满200减30");
         Activity p = product(a, "i Coral 月抛");
         assertEquals("promotion_2", p.getIntent().getStringExtra("activityKey"));
     }
@@ -105,28 +105,28 @@ public class CatalogTest {
     @Test
     public void activityListOpensProductWithItsKey() {
         Activity a = open("/app/activity", "activityKey", "team1");
-        shows(a, "拼团购");
-        shows(a, "立即拼团");
+        waitForText(a, "拼团购");
+        waitForText(a, "立即拼团");
         Activity p = product(a, "i Bloom 双周抛");
         assertEquals("team1", p.getIntent().getStringExtra("activityKey"));
-        shows(p, "去拼团");
+        waitForText(p, "去拼团");
     }
 
     @Test
     public void zoneGroupsGoods() {
         RouterHelper.openPage("/app/zone");
         Activity a = AppHost.next();
-        shows(a, "i Bloom 双周抛");
+        waitForText(a, "i Bloom 双周抛");
         assertEquals("P2", product(a, "i Aurora 日抛 灰").getIntent().getStringExtra("productNo"));
     }
 
     @Test
     public void unknownPagesShowServerMessage() {
         open("/app/activity", "activityKey", "gone");
-        Shelf.toast("活动不存在");
+        AppHost.waitForToast("活动不存在");
         open("/app/promotion", "promotionId", "99");
-        Shelf.toast("活动不存在");
+        AppHost.waitForToast("活动不存在");
         open("/app/recommend", "recommendId", "99");
-        Shelf.toast("推荐不存在");
+        AppHost.waitForToast("推荐不存在");
     }
 }

@@ -20,12 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lanbeno.mall.product.Shelf.get;
-import static com.lanbeno.mall.product.Shelf.inCart;
-import static com.lanbeno.mall.product.Shelf.shows;
 import static com.lanbeno.mall.product.Shelf.tap;
 import static com.lanbeno.mall.product.Shelf.tapDialog;
-import static com.lanbeno.mall.product.Shelf.toast;
+import static com.lanbeno.stub.host.AppHost.waitForText;
+import static com.lanbeno.stub.host.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,8 +46,8 @@ public class ProductTest {
     static Activity open(String productNo, String activityKey, String name) {
         RouterHelper.openProduct(productNo, activityKey);
         Activity a = AppHost.next();
-        shows(a, name);
-        shows(a, "商品评价");
+        waitForText(a, name);
+        waitForText(a, "商品评价");
         AppHost.settle();
         return a;
     }
@@ -57,27 +55,27 @@ public class ProductTest {
     @Test
     public void detailShowsProductAndOpensReviews() {
         Activity a = open("P1", "Aurora 日抛 棕");
-        shows(a, "¥99.00");
-        shows(a, "Brown · 14.2mm");
-        shows(a, "颜色自然，戴一天也不干");
+        waitForText(a, "¥99.00");
+        waitForText(a, "Brown · 14.2mm");
+        waitForText(a, "颜色自然，戴一天也不干");
         tap(a, "查看全部 >");
         Activity list = AppHost.next();
         assertTrue(list instanceof CommentListActivity);
-        shows(list, "直径合适，发货很快");
+        waitForText(list, "直径合适，发货很快");
     }
 
     @Test
     public void addToCartAfterChoosingVariant() {
         Session.login();
-        int before = inCart("S11");
+        int before = Session.inCart("S11");
         Activity a = open("P1", "Aurora 日抛 棕");
         tap(a, R.id.add_shop_cart_btn);
-        toast("请选择度数");
+        waitForToast("请选择度数");
         tapDialog("-1.00");
         tapDialog("＋");
         tapDialog("确定");
-        toast("加入购物车成功");
-        assertEquals(before + 2, inCart("S11"));
+        waitForToast("加入购物车成功");
+        assertEquals(before + 2, Session.inCart("S11"));
     }
 
     @Test
@@ -87,7 +85,7 @@ public class ProductTest {
         tap(a, R.id.buy_now_btn);
         tapDialog("-2.00");
         tapDialog("确定");
-        toast("下单成功");
+        waitForToast("下单成功");
         Activity flow = AppHost.next();
         assertTrue(flow instanceof FlowActivity);
         assertTrue(flow.getIntent().getStringExtra("orderNo").startsWith("O"));
@@ -98,14 +96,14 @@ public class ProductTest {
         Session.login();
         Activity a = open("P4", "team1", "Bloom 双周抛");
         tap(a, "去拼团");
-        toast("请添加商品");
+        waitForToast("请添加商品");
         tapDialog("-1.00");
         tapDialog("＋");
         tapDialog("确定");
-        toast("添加成功");
+        waitForToast("添加成功");
         assertEquals("1", ((TextView) a.findViewById(R.id.team_footer).findViewById(R.id.cart_dot)).getText().toString());
         tap(a, "去拼团");
-        Activity flow = Shelf.opened();
+        Activity flow = AppHost.waitForNext();
         assertTrue(flow instanceof FlowActivity);
     }
 
@@ -117,9 +115,9 @@ public class ProductTest {
         for (int i = 0; i < 2; i++) {
             boolean was = zan.isChecked();
             tap(a, R.id.zan_btn);
-            toast(was ? "已取消收藏" : "收藏成功");
+            waitForToast(was ? "已取消收藏" : "收藏成功");
             assertTrue(AppHost.waitFor(() -> zan.isChecked() == !was));
-            assertEquals(!was, get("/user/is_collected?product_no=P3").getAsJsonObject().get("is_collected").getAsBoolean());
+            assertEquals(!was, Session.send("GET", "/user/is_collected?product_no=P3", null).get("data").getAsJsonObject().get("is_collected").getAsBoolean());
         }
     }
 
@@ -129,7 +127,7 @@ public class ProductTest {
         tap(a, "分享");
         assertEquals("Aurora 日抛 棕", ((TextView) AppHost.dialog().findViewById(R.id.share_dialog_title)).getText().toString());
         AppHost.dialog().findViewById(R.id.share_dialog_wechat).performClick();
-        toast("分享失败");
+        waitForToast("分享失败");
         assertNull(AppHost.dialog());
     }
 
@@ -138,13 +136,13 @@ public class ProductTest {
         Session.login();
         Activity a = open("P6", "Coral 半年抛");
         tap(a, "Coral满150减20");
-        shows(a, "优惠券");
+        waitForText(a, "优惠券");
         AppHost.dialog().findViewById(R.id.check_coupon).performClick();
         assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertTrue(get("/coupon/user_coupon?status=").toString().contains("Coral满150减20"));
+        assertTrue(Session.send("GET", "/coupon/user_coupon?status=", null).get("data").toString().contains("Coral满150减20"));
         ShadowToast.reset();
         AppHost.dialog().findViewById(R.id.check_coupon).performClick();
-        toast("已领取过该优惠券");
+        waitForToast("已领取过该优惠券");
     }
 
     @Test
@@ -152,16 +150,16 @@ public class ProductTest {
         Activity a = open("P1", "Aurora 日抛 棕");
         tap(a, "已选");
         tapDialog("-3.00");
-        toast("商品库存不足");
-        shows(a, "到货通知");
+        waitForToast("商品库存不足");
+        waitForText(a, "到货通知");
         EditText phone = AppHost.dialog().findViewById(R.id.phone_input);
         phone.setText("12345");
         tapDialog("提交");
-        toast("请输入正确的手机号");
+        waitForToast("请输入正确的手机号");
         phone.setText("13900000000");
         tapDialog("短信");
         tapDialog("提交");
-        toast("登记成功，到货后将通知您");
+        waitForToast("登记成功，到货后将通知您");
         assertNull(AppHost.dialog());
     }
 
@@ -169,13 +167,13 @@ public class ProductTest {
     public void submitNeedsLoginAndVariant() {
         Activity a = open("P1", "Aurora 日抛 棕");
         tap(a, R.id.add_shop_cart_btn);
-        toast("请先登录");
+        waitForToast("请先登录");
         assertTrue(AppHost.next() instanceof LoginActivity);
         Session.login();
         tap(a, R.id.add_shop_cart_btn);
-        toast("请选择度数");
+        waitForToast("请选择度数");
         tapDialog("确定");
-        toast("请选择度数");
+        waitForToast("请选择度数");
         assertTrue(AppHost.dialog().isShowing());
     }
 
@@ -203,21 +201,21 @@ public class ProductTest {
         tapDialog("-2.50");
         for (int i = 0; i < 5; i++) tapDialog("＋");
         tapDialog("＋");
-        toast("团购商品限购6件");
+        waitForToast("团购商品限购6件");
         assertEquals("6", ((TextView) AppHost.dialog().findViewById(R.id.buy_number_tv)).getText().toString());
         tapDialog("确定");
-        toast("添加成功");
+        waitForToast("添加成功");
         tap(a, "选规格");
         tapDialog("-1.00");
         tapDialog("确定");
-        toast("团购限购6件");
+        waitForToast("团购限购6件");
     }
 
     @Test
     public void unknownProductShowsServerMessage() {
         RouterHelper.openProduct("P404");
         Activity a = AppHost.next();
-        shows(a, "商品不存在");
+        waitForText(a, "商品不存在");
     }
 
     @Test
@@ -225,8 +223,8 @@ public class ProductTest {
         Activity a = open("P1", "Aurora 日抛 棕");
         tap(a, "已选");
         tapDialog("Gray");
-        shows(a, "i Aurora 日抛 灰");
+        waitForText(a, "i Aurora 日抛 灰");
         tapDialog("-2.00");
-        shows(a, "Gray · 14.2mm · -2.00");
+        waitForText(a, "Gray · 14.2mm · -2.00");
     }
 }

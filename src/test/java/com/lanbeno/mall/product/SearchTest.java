@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.lanbeno.mall.product.Shelf.shows;
 import static com.lanbeno.mall.product.Shelf.tap;
+import static com.lanbeno.stub.host.AppHost.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,12 +48,12 @@ public class SearchTest {
     public void searchFromHomeBySuggestionOpensProduct() {
         RouterHelper.openHome();
         Activity home = AppHost.next();
-        shows(home, "搜索");
+        waitForText(home, "搜索");
         tap(home, R.id.main_search_layout);
         Activity a = AppHost.next();
         assertTrue(a instanceof SearchActivity);
         ((EditText) a.findViewById(R.id.search_input)).setText("ror");
-        shows(a, "Aurora");
+        waitForText(a, "Aurora");
         tap(a, "Aurora");
         TextView total = a.findViewById(R.id.filter_label_total);
         assertTrue(AppHost.waitFor(() -> total.getText().toString().equals("3")));
@@ -67,11 +67,11 @@ public class SearchTest {
     @Test
     public void historyKeepsNewestFirstOnceAndClears() {
         Activity a = search("Coral");
-        shows(a, "Coral 月抛");
+        waitForText(a, "Coral 月抛");
         EditText input = a.findViewById(R.id.search_input);
         input.setText("Bloom");
         tap(a, "搜索");
-        shows(a, "Bloom 月抛");
+        waitForText(a, "Bloom 月抛");
         input.setText("Coral");
         tap(a, "搜索");
         input.setText("");
@@ -90,13 +90,13 @@ public class SearchTest {
     @Test
     public void priceSortTogglesOrderAndUnknownWordShowsEmpty() {
         Activity a = search("月抛");
-        shows(a, "i Coral 月抛");
+        waitForText(a, "i Coral 月抛");
         assertTrue(at(a, "i Bloom 月抛") < at(a, "i Coral 月抛"));
         tap(a, "价格");
         tap(a, "价格");
         assertTrue(AppHost.waitFor(() -> at(a, "i Coral 月抛") < at(a, "i Bloom 月抛")));
         tap(a, "Evercolor");
-        shows(a, "暂无数据");
+        waitForText(a, "暂无数据");
         assertEquals("0", ((TextView) a.findViewById(R.id.filter_label_total)).getText().toString());
     }
 }

@@ -39,6 +39,8 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import static com.lanbeno.mall.Session.login;
+import static com.lanbeno.mall.Session.smsCode;
 import static com.lanbeno.mall.user.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

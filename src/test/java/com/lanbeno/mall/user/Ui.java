@@ -3,11 +3,9 @@ package com.lanbeno.mall.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.lanbeno.mall.R;
+import com.lanbeno.mall.Session;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.home.HomeActivity;
 import com.lanbeno.stub.host.AppHost;
@@ -57,15 +55,6 @@ final class Ui {
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
     }
 
-    /** Asks the server for a code by the get-code button, then types it. */
-    static void smsCode(Activity activity, int button, int phone, int code) {
-        String number = ((TextView) activity.findViewById(phone)).getText().toString();
-        String old = AppHost.server().lastSmsCode(number);
-        activity.findViewById(button).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.server().lastSmsCode(number) != null && !AppHost.server().lastSmsCode(number).equals(old)));
-        type(activity, code, AppHost.server().lastSmsCode(number));
-    }
-
     /** J55: registers a new phone from the login page; the app then logs it in. */
     static String join(String password) {
         AppHost.server();
@@ -73,24 +62,8 @@ final class Ui {
         click(AppHost.next(), "注册");
         Activity join = AppHost.next();
         String phone = newPhone();
-        type(join, R.id.joinPhone, phone);
-        smsCode(join, R.id.getJoinCodeBtn, R.id.joinPhone, R.id.joinCode);
-        type(join, R.id.joinPassword, password);
-        ((CheckBox) join.findViewById(R.id.xyCheckBox)).setChecked(true);
-        join.findViewById(R.id.joinSubmitBtn).performClick();
-        assertTrue("joined", AppHost.waitFor(join::isFinishing));
+        Session.join(join, phone, password);
         nextIs(HomeActivity.class);
         return phone;
-    }
-
-    /** Logs in through the login page; it is finishing unless the server refused. */
-    static Activity login(String phone, String password) {
-        RouterHelper.openPage("/app/login");
-        Activity login = AppHost.next();
-        type(login, R.id.loginPhone, phone);
-        type(login, R.id.loginPassword, password);
-        login.findViewById(R.id.submit_btn).performClick();
-        AppHost.waitFor(() -> login.isFinishing() || ShadowToast.showedToast("手机号或密码错误"));
-        return login;
     }
 }

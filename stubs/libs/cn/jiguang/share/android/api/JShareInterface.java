@@ -4,10 +4,6 @@ package cn.jiguang.share.android.api;
 public final class JShareInterface {
     public static final int ERROR_CLIENT_NOT_INSTALLED = 40009;
 
-    public static boolean isClientValid(String platformName) {
-        return false;
-    }
-
     public static void share(String platformName, ShareParams params, PlatActionListener listener) {
         listener.onError(new Platform(platformName), Platform.ACTION_SHARE, ERROR_CLIENT_NOT_INSTALLED,
                 new IllegalStateException(platformName + " client is not installed"));

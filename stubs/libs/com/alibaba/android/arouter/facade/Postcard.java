@@ -1,4 +1,4 @@
-// Stand-in for ARouter: a navigation being built: path, extras, flags and green channel.
+// Stand-in for ARouter: a navigation being built: path, extras and green channel.
 package com.alibaba.android.arouter.facade;
 
 import android.content.Context;
@@ -9,11 +9,8 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.io.Serializable;
-
 public final class Postcard extends RouteMeta {
     private Bundle extras = new Bundle();
-    private int flags;
     private boolean greenChannel;
 
     public Postcard(String path, String group) {
@@ -22,10 +19,6 @@ public final class Postcard extends RouteMeta {
 
     public Bundle getExtras() {
         return extras;
-    }
-
-    public int getFlags() {
-        return flags;
     }
 
     public boolean isGreenChannel() {
@@ -46,18 +39,8 @@ public final class Postcard extends RouteMeta {
         return this;
     }
 
-    public Postcard withFlags(int flag) {
-        flags = flag;
-        return this;
-    }
-
     public Postcard withString(String key, String value) {
         extras.putString(key, value);
-        return this;
-    }
-
-    public Postcard withInt(String key, int value) {
-        extras.putInt(key, value);
         return this;
     }
 
@@ -71,17 +54,8 @@ public final class Postcard extends RouteMeta {
         return this;
     }
 
-    public Postcard withSerializable(String key, Serializable value) {
-        extras.putSerializable(key, value);
-        return this;
-    }
-
     public Object navigation() {
         return navigation(null, null);
-    }
-
-    public Object navigation(Context context) {
-        return navigation(context, null);
     }
 
     public Object navigation(Context context, NavigationCallback callback) {

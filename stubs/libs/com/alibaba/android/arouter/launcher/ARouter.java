@@ -61,9 +61,7 @@ public final class ARouter {
             if (interceptorGroup != null) interceptorGroup.loadInto(interceptorsIndex);
         }
         for (Class<? extends IInterceptor> clazz : interceptorsIndex.values()) {
-            IInterceptor interceptor = newInstance(clazz);
-            interceptor.init(context);
-            interceptors.add(interceptor);
+            interceptors.add(newInstance(clazz));
         }
         log("init, groups " + groupsIndex.keySet() + ", interceptors " + interceptorsIndex);
     }
@@ -153,7 +151,6 @@ public final class ARouter {
     private void start(Context context, Postcard postcard, NavigationCallback callback) {
         Intent intent = new Intent(context, postcard.getDestination());
         intent.putExtras(postcard.getExtras());
-        if (postcard.getFlags() != 0) intent.setFlags(postcard.getFlags());
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Runnable run = () -> {
             context.startActivity(intent);
@@ -179,7 +176,6 @@ public final class ARouter {
         IProvider provider = providers.get(clazz);
         if (provider == null) {
             provider = (IProvider) newInstance(clazz);
-            provider.init(context);
             providers.put(clazz, provider);
         }
         return provider;

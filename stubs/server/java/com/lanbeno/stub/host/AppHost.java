@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -125,6 +126,28 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /** Waits for the app to ask for another screen (up to 10 s), and starts it. */
+    public static Activity waitForNext() {
+        if (!waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null)) {
+            throw new AssertionError("a screen opens");
+        }
+        return next();
+    }
+
+    /** Waits until the activity (or a dialog over it) shows the text (up to 10 s). */
+    public static void waitForText(Activity activity, String text) {
+        if (!waitFor(() -> screen(activity).contains(text))) {
+            throw new AssertionError(text + " in " + screen(activity));
+        }
+    }
+
+    /** Waits until the latest toast shows the text (up to 10 s). */
+    public static void waitForToast(String text) {
+        if (!waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()))) {
+            throw new AssertionError("toast " + text + ", got " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Waits until the app has no request to the server open, then runs what their answers posted. */

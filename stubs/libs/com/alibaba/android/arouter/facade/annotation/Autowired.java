@@ -9,9 +9,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.CLASS)
 public @interface Autowired {
-    String name() default "";
-
-    boolean required() default false;
-
     String desc() default "";
 }
