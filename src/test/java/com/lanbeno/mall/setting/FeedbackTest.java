@@ -1,12 +1,7 @@
 package com.lanbeno.mall.setting;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,19 +39,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithImageReachesServer() throws IOException {
-        // a photo in the media store: the store names its file, the camera writes it
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
-        values.put(MediaStore.Images.Media.SIZE, 100);
-        ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
-        File photo;
-        try (Cursor c = store.query(store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToNext();
-            photo = new File(c.getString(0));
-        }
-        photo.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = AppHost.addPhoto("photo.png", 64, 48);
 
         Activity feedback = open();
         RecyclerView images = feedback.findViewById(R.id.feedback_image_rv);

@@ -1,13 +1,8 @@
 package com.lanbeno.mall.user;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -33,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
-import javax.imageio.ImageIO;
 
 import static com.lanbeno.mall.Session.login;
 import static com.lanbeno.mall.Session.smsCode;
@@ -229,18 +222,7 @@ public class AccountTest {
     @Test
     public void avatarUploaded() throws IOException {
         join("123456");
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "me.png");
-        values.put(MediaStore.Images.Media.SIZE, 100);
-        ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
-        File photo;
-        try (Cursor c = store.query(store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToNext();
-            photo = new File(c.getString(0));
-        }
-        photo.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = AppHost.addPhoto("me.png", 64, 64);
 
         RouterHelper.openAuthPage(RuntimeEnvironment.getApplication(), "/app/user_info");
         Activity info = AppHost.next();

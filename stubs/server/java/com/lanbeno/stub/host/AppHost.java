@@ -157,6 +157,28 @@ public final class AppHost {
         idle();
     }
 
+    /** A photo taken on the phone: the media store names its file, the camera writes it; the app may read it. */
+    public static java.io.File addPhoto(String name, int width, int height) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(android.provider.MediaStore.Images.Media.SIZE, 100);
+        android.content.ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
+        java.io.File photo;
+        try (android.database.Cursor c = store.query(store.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToNext();
+            photo = new java.io.File(c.getString(0));
+        }
+        photo.getParentFile().mkdirs();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        return photo;
+    }
+
     /** The dialog on top, or null. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
