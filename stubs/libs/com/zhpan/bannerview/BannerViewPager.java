@@ -1,9 +1,6 @@
 // Stand-in for BannerViewPager: banner on the real ViewPager2 with endless paging, auto play and a slider indicator.
 package com.zhpan.bannerview;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Outline;
@@ -42,7 +39,6 @@ public class BannerViewPager<T> extends FrameLayout {
     private boolean isPausedByTouch;
     private boolean stopLoopWhenDetached = true;
     private int mInterval = 3000;
-    private int mScrollDuration;
     private int mPageStyle;
 
     public BannerViewPager(Context context) {
@@ -94,8 +90,8 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    /** The page turns at ViewPager2's own smooth-scroll speed. */
     public BannerViewPager<T> setScrollDuration(int scrollDuration) {
-        mScrollDuration = scrollDuration;
         return this;
     }
 
@@ -217,28 +213,8 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     private void scrollToNextPage() {
-        RecyclerView recyclerView = (RecyclerView) mViewPager.getChildAt(0);
-        int distance = recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
-        if (mScrollDuration <= 0 || distance <= 0 || !mViewPager.beginFakeDrag()) {
-            mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
-        } else {
-            // Drags one page width over the scroll duration, so the page turn takes that long
-            ValueAnimator animator = ValueAnimator.ofInt(0, distance).setDuration(mScrollDuration);
-            int[] dragged = {0};
-            animator.addUpdateListener(animation -> {
-                int value = (int) animation.getAnimatedValue();
-                mViewPager.fakeDragBy(dragged[0] - value);
-                dragged[0] = value;
-            });
-            animator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    mViewPager.endFakeDrag();
-                }
-            });
-            animator.start();
-        }
-        mHandler.postDelayed(mLoopRunnable, mInterval + mScrollDuration);
+        mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
+        mHandler.postDelayed(mLoopRunnable, mInterval);
     }
 
     @Override

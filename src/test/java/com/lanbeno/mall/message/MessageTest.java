@@ -114,6 +114,13 @@ public class MessageTest {
         TextView answer = row(chat, "可在订单列表点击快速申请退款").findViewById(R.id.im_message);
         ((Spanned) answer.getText()).getSpans(0, answer.length(), ClickableSpan.class)[0].onClick(answer);
         assertEquals("/order/wait_send", shadowOf(app).getNextStartedActivity().getStringExtra("orderType"));
+        // a line holding part of a link phrase before the phrase gets the link on the phrase
+        ((EditText) chat.findViewById(R.id.im_input)).setText("能快快速申请退款吗");
+        chat.findViewById(R.id.im_send_btn).performClick();
+        TextView mine = row(chat, "能快快速申请退款吗").findViewById(R.id.im_message);
+        Spanned line = (Spanned) mine.getText();
+        ClickableSpan link = line.getSpans(0, line.length(), ClickableSpan.class)[0];
+        assertEquals("快速申请退款", line.subSequence(line.getSpanStart(link), line.getSpanEnd(link)).toString());
         // an order picked from my orders is sent, and the service answers it
         chat.findViewById(R.id.im_order_btn).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null));
@@ -125,8 +132,8 @@ public class MessageTest {
         row(openBoxes(), "在线客服").performClick();
         Activity again = AppHost.next();
         RecyclerView talk = again.findViewById(R.id.im_rv);
-        // the six lines so far, then the service's question panel
-        assertTrue(AppHost.waitFor(() -> talk.getAdapter().getItemCount() == 7));
+        // the eight lines so far, then the service's question panel
+        assertTrue(AppHost.waitFor(() -> talk.getAdapter().getItemCount() == 9));
         assertTrue(AppHost.screen(again).contains("订单号：" + no));
         assertTrue(AppHost.screen(openBoxes()).contains("客服稍后回复您"));
     }

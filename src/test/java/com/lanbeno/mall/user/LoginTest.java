@@ -4,6 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanbeno.base.CacheHelper;
 import com.lanbeno.mall.R;
@@ -30,6 +34,8 @@ import static com.lanbeno.mall.user.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +63,40 @@ public class LoginTest {
         assertTrue(CacheHelper.getValue("token").startsWith("Bearer "));
         assertEquals(Session.PHONE, UserHelper.getPhone());
         nextIs(HomeActivity.class);
+    }
+
+    /** J3, J50, J62: each login from the Mine tab returns to the running home, whose tabs reload as the user while the
+     * carousel turns; logging out returns there too. */
+    @Test
+    public void loginFromMineTabReturnsToRunningHome() {
+        RouterHelper.openHome();
+        HomeActivity home = (HomeActivity) AppHost.next();
+        TextView name = home.findViewById(R.id.user_name_login);
+        ViewPager2 carousel = (ViewPager2) ((ViewGroup) home.findViewById(R.id.index_main_banner)).getChildAt(0);
+        for (int round = 0; round < 4; round++) {
+            int page = carousel.getCurrentItem();
+            home.findViewById(R.id.home_tab_mine).performClick();
+            home.findViewById(R.id.user_icon).performClick();
+            Activity login = AppHost.next();
+            type(login, R.id.loginPhone, Session.PHONE);
+            type(login, R.id.loginPassword, Session.PASSWORD);
+            login.findViewById(R.id.submit_btn).performClick();
+            assertTrue(AppHost.waitFor(login::isFinishing));
+            // home comes back once its carousel has turned, and shows its first tab; the Mine tab then shows the user
+            assertTrue(AppHost.waitFor(() -> carousel.getCurrentItem() != page));
+            assertSame(home, AppHost.next());
+            assertTrue(home.findViewById(R.id.home_tab_index).isSelected());
+            home.findViewById(R.id.home_tab_mine).performClick();
+            assertTrue(AppHost.waitFor(() -> "Demo".equals(name.getText().toString())));
+
+            AppHost.pass(1500);
+            home.findViewById(R.id.user_icon).performClick();
+            Activity info = AppHost.next();
+            info.findViewById(R.id.sb_out_login).performClick();
+            assertSame(home, AppHost.next());
+            home.findViewById(R.id.home_tab_mine).performClick();
+            assertTrue(AppHost.waitFor(() -> "登录/注册".equals(name.getText().toString())));
+        }
     }
 
     @Test
@@ -109,6 +149,13 @@ public class LoginTest {
         waitToast("验证码错误");
         assertFalse(code.isFinishing());
         assertFalse(CacheHelper.isLogin());
+        // the wait dialog closes, and a second try with the right code logs in
+        AppHost.pass(700);
+        assertNull(AppHost.dialog());
+        smsCode(code, R.id.get_login_code, R.id.phone_view, R.id.code_view);
+        code.findViewById(R.id.login_submit).performClick();
+        assertTrue(AppHost.waitFor(code::isFinishing));
+        assertTrue(CacheHelper.isLogin());
     }
 
     /** J52: the carrier service is absent, so the button stays hidden and a tap only explains why. */

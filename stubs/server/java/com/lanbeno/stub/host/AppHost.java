@@ -3,6 +3,7 @@ package com.lanbeno.stub.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,8 @@ public final class AppHost {
     private static ShopServer server;
     private static Object app;
     private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+    /** Started activities stopped because another screen opened over them. */
+    private static final java.util.Set<ActivityController<?>> covered = new java.util.HashSet<>();
 
     private AppHost() {
     }
@@ -55,6 +58,7 @@ public final class AppHost {
                 }
             }
             started.clear();
+            covered.clear();
             server.reset();
             // Glide keeps the last app's context
             com.bumptech.glide.Glide.tearDown();
@@ -78,6 +82,14 @@ public final class AppHost {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        // the screen on top goes to the back, as on a phone
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> top = started.get(i);
+            if (!top.get().isFinishing() && !top.get().isDestroyed()) {
+                if (covered.add(top)) top.pause().stop();
+                break;
+            }
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         settle();
@@ -91,6 +103,14 @@ public final class AppHost {
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
+        ActivityController<?> running = running(intent);
+        if (running != null) {
+            // as on a phone, it was stopped under the screens above, takes the intent, and comes back to the front
+            if (!covered.remove(running)) running.pause().stop();
+            running.newIntent(intent).restart().resume();
+            settle();
+            return (Activity) running.get();
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return launch(type, intent);
@@ -99,14 +119,59 @@ public final class AppHost {
         }
     }
 
+    /** The started activity that takes the intent as on a phone, by the manifest's launch mode: a running singleTask one
+     * (the screens above it finish), or a singleTop one on top; else null. */
+    private static ActivityController<?> running(Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        java.util.List<ActivityController<?>> open = new java.util.ArrayList<>(started);
+        open.removeIf(controller -> controller.get().isFinishing() || controller.get().isDestroyed());
+        for (int i = open.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = open.get(i);
+            if (controller.get().getClass().getName().equals(intent.getComponent().getClassName())
+                    && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == open.size() - 1)) {
+                while (started.get(started.size() - 1) != controller) {
+                    ActivityController<?> above = started.remove(started.size() - 1);
+                    if (!above.get().isDestroyed()) {
+                        above.get().finish();
+                        if (!covered.remove(above)) above.pause().stop();
+                        above.destroy();
+                    }
+                }
+                return controller;
+            }
+        }
+        return null;
+    }
+
     /** Runs what is due on the main thread. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        uncover();
     }
 
     /** Lets the given time pass on the main thread, running what falls due. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        uncover();
+    }
+
+    /** As on a phone: when the screens over a covered one have finished, it comes back to the front. */
+    private static void uncover() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> top = started.get(i);
+            if (!top.get().isFinishing() && !top.get().isDestroyed()) {
+                if (covered.remove(top)) {
+                    top.restart().resume();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return;
+            }
+        }
     }
 
     /** Runs the main thread, its clock going with the real one, until the condition holds (answers of the server

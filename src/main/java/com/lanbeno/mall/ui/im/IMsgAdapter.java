@@ -52,10 +52,9 @@ public class IMsgAdapter extends BaseMultiItemQuickAdapter<IMMsg, BaseViewHolder
 		int srcLen = srcArray.length;
 		int descLen = descArray.length;
 
-		int endIndex = 0;
-
-		// the scan position only moves forward, it is not reset after a partial match
-		while (endIndex <= srcLen) {
+		// each start is tried in turn while desc still fits
+		for (int start = 0; start + descLen <= srcLen; start++) {
+			int endIndex = start;
 			boolean bFind = true;
 			for (int i = 0; i < descLen; i++) {
 				if (srcArray[endIndex++] != descArray[i]) {

@@ -134,7 +134,7 @@ public class CodeLoginActivity extends MyActivity implements TextView.OnEditorAc
     private final OnHttpListener<HttpData<AccessToken>> loginCallback = new OnHttpListener<HttpData<AccessToken>>() {
         @Override
         public void onStart(Call call) {
-            // This dialog stays open through the user info request and is hidden in its callbacks.
+            // This dialog stays open through the user info request and is hidden in its callbacks, or when the login fails.
             showDialog("登录中...");
         }
 
@@ -146,6 +146,7 @@ public class CodeLoginActivity extends MyActivity implements TextView.OnEditorAc
 
         @Override
         public void onFail(Exception e) {
+            hideDialog();
             toast(e.getMessage());
         }
     };
