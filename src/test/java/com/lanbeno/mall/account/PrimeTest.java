@@ -1,24 +1,24 @@
 package com.lanbeno.mall.account;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.Session;
+import com.lanbeno.mall.ui.pay.PayActivity;
 import com.lanbeno.mall.ui.prime.PrimeActivity;
 import com.lanbeno.stub.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J75: buying Prime; the order stays unpaid until the payment arrives. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +38,22 @@ public class PrimeTest {
         AppHost.pass(1000);
         prime.findViewById(R.id.buy_btn).performClick();
         AppHost.click(AppHost.dialog().getWindow().getDecorView(), "支付宝支付");
-        Intent[] pay = new Intent[1];
-        assertTrue(AppHost.waitFor(() -> (pay[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertTrue(pay[0].getComponent().getClassName().endsWith("PayActivity"));
-        assertEquals("alipay", pay[0].getStringExtra("payType"));
-        String orderNo = pay[0].getStringExtra("orderNo");
+        Activity pay = AppHost.waitForNext();
+        assertTrue(pay instanceof PayActivity);
+        assertEquals("alipay", pay.getIntent().getStringExtra("payType"));
+        String orderNo = pay.getIntent().getStringExtra("orderNo");
 
         Activity unpaid = ScoreTest.open("/app/prime");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(unpaid).contains("立即开通 88/元 年")));
         AppHost.server().pay(orderNo);
+        // the pay page sees the payment; its order's details show the membership's price
+        AppHost.waitForText(pay, "支付成功");
+        pay.findViewById(R.id.find_order).performClick();
+        Activity detail = AppHost.next();
+        RecyclerView rows = detail.findViewById(R.id.order_detail_rv);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(detail).contains("应付金额\n  ¥88.00\n")));
         Activity paid = ScoreTest.open("/app/prime");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(paid).contains("立即续费 88/元 年")));
         assertTrue(AppHost.screen(paid).contains(LocalDate.now().plusYears(1).toString()));

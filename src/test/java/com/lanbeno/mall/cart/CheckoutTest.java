@@ -12,8 +12,10 @@ import com.lanbeno.mall.R;
 import com.lanbeno.mall.Session;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.flow.FlowActivity;
+import com.lanbeno.mall.ui.home.HomeActivity;
 import com.lanbeno.mall.ui.pay.PayActivity;
 import com.lanbeno.mall.ui.user.AddAddressActivity;
+import com.lanbeno.mall.user.AddressTest;
 import com.lanbeno.mall.wxapi.WXPayEntryActivity;
 import com.lanbeno.stub.host.AppHost;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -124,6 +126,16 @@ public class CheckoutTest {
         waitForText(flow, "请添加收货地址");
         press(flow.findViewById(R.id.confirm_btn));
         waitForToast("请添加收货地址");
+        // the first address, added from here, is the order's once the page comes back
+        AppHost.pass(1000);
+        tap(flow.getWindow().getDecorView(), "请添加收货地址");
+        Activity add = waitForNext();
+        AddressTest.fill(add, "李四", "13700000001", "科技园9号");
+        press(add.findViewById(R.id.submit_address));
+        waitForToast("保存成功");
+        waitForText(flow, "科技园9号");
+        press(flow.findViewById(R.id.confirm_btn));
+        assertTrue(waitForNext() instanceof PayActivity);
 
         String far = address("西藏自治区");
         String no = order("S42");
@@ -189,6 +201,9 @@ public class CheckoutTest {
         call("GET", "/order/cancel?order_no=" + no, null);
         AppHost.pass(2000);
         waitForText(pay, "支付失败");
+        // its button says where it leads
+        tap(pay.getWindow().getDecorView(), "返回首页");
+        assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A draft order of one item, as the product page's buy-now makes it. */

@@ -109,5 +109,14 @@ public class CategoriesTest {
         home.findViewById(R.id.reset_btn).performClick();
         waitTotal("7");
         assertEquals("P1", goods(page).get(0));
+
+        // a tap on the tab again clears the chips and the query with them
+        click(chips, "Coral");
+        waitTotal("2");
+        home.findViewById(R.id.home_tab_categories).performClick();
+        waitTotal("7");
+        click(chips, "月抛");
+        waitTotal("2");
+        assertEquals(List.of("P5", "P7"), goods(page));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbeno.mall.R;
+import com.lanbeno.mall.Session;
+import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.order.ExpressActivity;
 import com.lanbeno.mall.ui.order.OrderDetailActivity;
 import com.lanbeno.mall.ui.order.SearchOrderActivity;
@@ -55,6 +57,22 @@ public class OrderDetailTest {
         OrderListTest.confirm("确认订单号" + no + "已经收货了吗?");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(detail).contains("待评价")));
         assertNull(Orders.find(detail.getWindow().getDecorView(), "确认收货"));
+    }
+
+    /** The price rows add up: the discount is the total plus freight less what is payable (a promotion and a coupon here). */
+    @Test
+    public void priceRowsOfACouponOrderAddUp() {
+        Session.login();
+        Session.send("GET", "/coupon/receive/1", null);
+        String no = Orders.order("S51", "1");
+        RouterHelper.openPage("/app/order/detail", "orderNo", no);
+        Activity detail = AppHost.next();
+        RecyclerView rows = detail.findViewById(R.id.order_detail_rv);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(detail).contains("应付金额")));
+        String shown = AppHost.screen(detail);
+        assertTrue(shown, shown.contains("商品总价\n  ¥129.00\n") && shown.contains("优惠\n  -¥20.00\n") && shown.contains("应付金额\n  ¥109.00\n"));
     }
 
     @Test

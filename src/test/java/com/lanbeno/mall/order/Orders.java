@@ -40,16 +40,21 @@ public final class Orders {
 
     /** The same, for the user already logged in. */
     public static String order(String sku) {
-        return submit(call("POST", "/order/buy_now", "{\"sku_no\":\"" + sku + "\",\"num\":1}"));
+        return order(sku, "0");
+    }
+
+    /** The same, paid in part with the user's coupon of this id. */
+    static String order(String sku, String coupon) {
+        return submit(call("POST", "/order/buy_now", "{\"sku_no\":\"" + sku + "\",\"num\":1}"), coupon);
     }
 
     /** Logs in and places a team-buy order (activity team1), waiting for payment. */
     static String team() {
         Session.login();
-        return submit(call("POST", "/order/team_buy_now", "{\"sku_nos\":{\"S41\":1},\"activity_key\":\"team1\"}"));
+        return submit(call("POST", "/order/team_buy_now", "{\"sku_nos\":{\"S41\":1},\"activity_key\":\"team1\"}"), "0");
     }
 
-    private static String submit(JsonElement bought) {
+    private static String submit(JsonElement bought, String coupon) {
         String no = bought.getAsJsonObject().get("order_no").getAsString();
         String address = null;
         while (address == null) {
@@ -60,7 +65,7 @@ public final class Orders {
                     + "\"recipient_city\":\"深圳市\",\"recipient_street\":\"南山区\",\"recipient_address\":\"科技路1号\"}");
         }
         placed.add(no);
-        call("POST", "/order/submit", "{\"order_no\":\"" + no + "\",\"user_address_id\":\"" + address + "\",\"pay_type\":\"alipay\",\"expresses_code\":{}}");
+        call("POST", "/order/submit", "{\"order_no\":\"" + no + "\",\"user_address_id\":\"" + address + "\",\"user_coupon_id\":\"" + coupon + "\",\"pay_type\":\"alipay\",\"expresses_code\":{}}");
         return no;
     }
 

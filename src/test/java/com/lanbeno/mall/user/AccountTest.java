@@ -139,6 +139,30 @@ public class AccountTest {
         assertTrue(login(phone, "123456").isFinishing());
     }
 
+    /** J58 then J57: after a phone change, back on the Mine tab, the password is changed through the new number. */
+    @Test
+    public void passwordChangedAfterPhoneChange() {
+        join("123456");
+        RouterHelper.openHome("/app/home/mine");
+        AppHost.next();
+        Activity safe = safe();
+        safe.findViewById(R.id.sb_setting_phone).performClick();
+        Activity phoneReset = AppHost.next();
+        String phone = newPhone();
+        type(phoneReset, R.id.joinPhone, phone);
+        smsCode(phoneReset, R.id.getJoinCodeBtn, R.id.joinPhone, R.id.et_password_forget_code);
+        phoneReset.findViewById(R.id.joinSubmitBtn).performClick();
+        waitToast("手机号修改成功");
+        safe.finish();
+        AppHost.settle();
+
+        safe().findViewById(R.id.sb_setting_password).performClick();
+        Activity reset = AppHost.next();
+        assertEquals(phone, ((EditText) reset.findViewById(R.id.phone_view)).getText().toString());
+        newPassword(reset, "777777");
+        assertTrue(login(phone, "777777").isFinishing());
+    }
+
     /** J59: binding WeChat from the safe page lets that WeChat log in; unbinding from there too. */
     @Test
     public void weChatBoundFromSafePage() {

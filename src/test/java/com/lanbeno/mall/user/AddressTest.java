@@ -97,7 +97,7 @@ public class AddressTest {
     }
 
     /** Types the form and picks 广东省 深圳市 南山区 in the region dialog. */
-    private static void fill(Activity add, String name, String phone, String detail) {
+    public static void fill(Activity add, String name, String phone, String detail) {
         type(add, R.id.recipient_name_input, name);
         type(add, R.id.recipient_phone_input, phone);
         type(add, R.id.address_info_input, detail);

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +122,7 @@ public class WebTest {
         AppHost.launch(ScanActivity.class, scan).finish();
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, "https://www.mall.example/product/P1"));
-        assertShows(AppHost.next(), "Aurora 日抛 棕");
+        assertShows(AppHost.waitForNext(), "Aurora 日抛 棕");
     }
 
     /** J86: a tap on a product's banner shows the product's images full-screen. */
@@ -137,6 +138,10 @@ public class WebTest {
         java.util.List<String> urls = images.getIntent().getStringArrayListExtra("picture");
         assertTrue(urls.get(0).startsWith(AppHost.server().url()));
         assertEquals(urls.size(), ((ViewPager) images.findViewById(R.id.vp_image_preview_pager)).getAdapter().getCount());
+        // under ten images the dots show the page, and only they
+        assertTrue(urls.size() > 1 && urls.size() < 10);
+        assertTrue(images.findViewById(R.id.ci_image_preview_indicator).isShown());
+        assertFalse(images.findViewById(R.id.tv_image_preview_indicator).isShown());
     }
 
     static String url(Activity web) {

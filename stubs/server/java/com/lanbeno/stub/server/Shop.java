@@ -439,8 +439,8 @@ final class Shop {
         double goods = 0, card = 0, promo = 0, couponOff = 0, carriage = 0, tax = 0;
         if (o != null && o.kind.equals("vip")) {
             goods = o.lines.get(0).price;
-            return m("product_amount", goods, "tax_amount", 0, "discount_amount", 0, "price_express", 0, "card_discount_amount", 0, "coupon_discount", 0,
-                    "promotion_amount", 0, "promotion_package_amount", 0, "amount_payable", goods, "shops_amount", List.of());
+            return m("product_amount", goods, "tax_amount", 0.0, "discount_amount", 0.0, "price_express", 0.0, "card_discount_amount", 0.0, "coupon_discount", 0.0,
+                    "promotion_amount", 0.0, "promotion_package_amount", 0.0, "amount_payable", goods, "shops_amount", List.of());
         }
         Map<String, Double> byPromo = new HashMap<>(), byShop = new LinkedHashMap<>();
         for (Line l : lines) {
@@ -592,6 +592,9 @@ final class Shop {
 
     Map<String, Object> flow(Order o) {
         User u = o.user;
+        // an order made while the user had no address takes the default one once there is one
+        Addr d = find(u.addresses, x -> x.def);
+        if (o.addressId == null && d != null) o.addressId = d.id;
         List<Object> coupons = new ArrayList<>(), shops = new ArrayList<>();
         double goods = o.lines.stream().mapToDouble(l -> price(l) * l.num).sum();
         for (Coupon c : cat.coupons) {

@@ -126,9 +126,9 @@ public class HomeActivity extends MyActivity implements OnFindProduct {
         selectTab(intent.getStringExtra("rootPath"));
         // 登录后回到首页：已创建的标签页重新加载
         if (intent.getBooleanExtra("isLogin", false)) {
-            for (MyFragment<HomeActivity> fragment : mFragments) {
-                if (fragment.getView() != null) {
-                    fragment.refreshFragment();
+            for (int i = 0; i < mFragments.size(); i++) {
+                if (mFragments.get(i).getView() != null) {
+                    refreshTab(i);
                 }
             }
             findUserCartNum();
@@ -143,9 +143,18 @@ public class HomeActivity extends MyActivity implements OnFindProduct {
     private void onTabClick(int index) {
         // 再次点击当前标签：刷新
         if (mViewPager.getCurrentItem() == index) {
-            mFragments.get(index).refreshFragment();
+            refreshTab(index);
         } else {
             showTab(index);
+        }
+    }
+
+    // 刷新标签页：分类标签连同筛选条件一起清空
+    private void refreshTab(int index) {
+        if (index == 1) {
+            onReset();
+        } else {
+            mFragments.get(index).refreshFragment();
         }
     }
 

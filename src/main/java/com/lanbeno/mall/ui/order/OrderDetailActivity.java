@@ -22,6 +22,7 @@ import com.lanbeno.mall.ui.order.adapter.FooterButtonAdapter;
 import com.lanbeno.mall.ui.order.adapter.OrderDetailAdapter;
 import com.hjq.http.listener.OnHttpListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import static com.lanbeno.mall.ui.order.adapter.OrderListAdapter.ORDER_BTN_CANCEL;
@@ -90,7 +91,9 @@ public class OrderDetailActivity extends MyActivity implements OnHttpListener<Ht
         price.add(new KeyValueTag("商品总价", "¥" + order.getAmount(), ""));
         price.add(new KeyValueTag("运费", "¥" + order.getPriceExpress(), ""));
         price.add(new KeyValueTag("税费", "¥" + order.getPriceTaxation(), ""));
-        price.add(new KeyValueTag("优惠", "-¥" + order.getAmountPromotion(), ""));
+        // as on the order card: the total plus freight, less what is payable
+        price.add(new KeyValueTag("优惠", "-¥" + new BigDecimal(order.getAmount()).add(new BigDecimal(order.getPriceExpress()))
+                .subtract(new BigDecimal(order.getAmountPayable())), ""));
         price.add(new KeyValueTag("应付金额", "¥" + order.getAmountPayable(), "price"));
         list.add(new PageComponent<>(OrderDetailAdapter.INFO_ROW, new OrderInfo.RowInfo("价格信息", price), null));
 

@@ -14,6 +14,7 @@ import com.lanbeno.mall.api.PostSendSms;
 import com.lanbeno.mall.base.MyActivity;
 import com.lanbeno.mall.config.ApiPath;
 import com.lanbeno.mall.helper.UserHelper;
+import com.lanbeno.mall.kotlin.dataclass.UserMine;
 import com.lanbeno.mall.manager.InputTextManager;
 import com.lanbeno.widget.view.CountdownView;
 import com.hjq.http.config.IRequestApi;
@@ -57,8 +58,9 @@ public class ResetPasswordActivity extends MyActivity {
         if (isForget) {
             setBarTitle("找回密码");
         } else {
-            // 登录用户只能用绑定的手机号
-            mPhoneView.setText(UserHelper.getPhone());
+            // 登录用户只能用绑定的手机号：取账户安全页所用的「我的」数据（换绑手机后即新号）
+            UserMine.User user = UserHelper.getUserMine();
+            mPhoneView.setText(user != null ? user.getPhone() : UserHelper.getPhone());
             mPhoneView.setEnabled(false);
         }
     }
