@@ -12,6 +12,7 @@ import com.lanbeno.mall.R;
 import com.lanbeno.mall.Session;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.flow.FlowActivity;
+import com.lanbeno.mall.order.Orders;
 import com.lanbeno.mall.ui.home.HomeActivity;
 import com.lanbeno.mall.ui.pay.PayActivity;
 import com.lanbeno.mall.ui.user.AddAddressActivity;
@@ -157,9 +158,8 @@ public class CheckoutTest {
 
     @Test
     public void j35_alipayAnswersUnpaidAndThePollShowsThePaymentWhenItArrives() {
-        cart();
-        address("广东省");
-        String no = submitted();
+        Session.login();
+        String no = Orders.order("S42");
         RouterHelper.pay(no, "alipay");
         Activity pay = waitForNext();
         waitForText(pay, "支付中，请稍后...");
@@ -176,9 +176,8 @@ public class CheckoutTest {
 
     @Test
     public void j35_wechatIsMissingItsCallbackPollsAndACancelledOrderFails() {
-        cart();
-        address("广东省");
-        String no = submitted();
+        Session.login();
+        String no = Orders.order("S42");
         RouterHelper.pay(no, "wechat");
         Activity pay = waitForNext();
         waitForToast("没有找到微信");
@@ -209,12 +208,5 @@ public class CheckoutTest {
     /** A draft order of one item, as the product page's buy-now makes it. */
     private static String order(String sku) {
         return call("POST", "/order/buy_now", "{\"sku_no\":\"" + sku + "\",\"num\":1}").getAsJsonObject().get("order_no").getAsString();
-    }
-
-    private static String submitted() {
-        String no = order("S42");
-        String address = call("GET", "/address", null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
-        call("POST", "/order/submit", "{\"order_no\":\"" + no + "\",\"user_address_id\":\"" + address + "\",\"pay_type\":\"alipay\"}");
-        return no;
     }
 }

@@ -26,11 +26,6 @@ final class Shopper {
     /** Logs in with a cart holding just these lines (sku, num, sku, num...); returns the cart line ids. */
     static String[] cart(Object... lines) {
         Session.login();
-        for (JsonElement g : call("GET", "/cart", null).getAsJsonArray()) {
-            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("products")) {
-                call("DELETE", "/cart?cart_id[]=" + p.getAsJsonObject().get("id").getAsString(), null);
-            }
-        }
         for (int i = 0; i < lines.length; i += 2) {
             call("POST", "/cart", "{\"sku_no\":\"" + lines[i] + "\",\"num\":" + lines[i + 1] + "}");
         }

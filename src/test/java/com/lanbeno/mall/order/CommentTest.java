@@ -15,19 +15,13 @@ import com.lanbeno.mall.ui.comment.CommentActivity;
 import com.lanbeno.mall.ui.comment.CommentProductActivity;
 import com.lanbeno.stub.host.AppHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,21 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J48: reviewing a received product with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
-
-    @After
-    public void tearDown() {
-        Orders.cancelUnpaid();
-    }
-
-    /** A photo in the phone's storage (one of the server's placeholder images). */
-    static String photo(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(AppHost.server().url() + "/img/" + name).build()).execute();
-             FileOutputStream out = new FileOutputStream(f)) {
-            out.write(r.body().bytes());
-        }
-        return f.getAbsolutePath();
-    }
 
     @Test
     public void reviewWithPhotos() throws Exception {
@@ -76,8 +55,8 @@ public class CommentTest {
         assertEquals(ImageSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(9, pick.getIntExtra("maxSelect", 0));
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo("a.png"));
-        picked.add(photo("b.png"));
+        picked.add(AppHost.addPhoto("a.png", 64, 64).getAbsolutePath());
+        picked.add(AppHost.addPhoto("b.png", 64, 64).getAbsolutePath());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imageList", picked));
         assertTrue(AppHost.waitFor(() -> images.getChildCount() == 3));
         images.getChildAt(1).performClick();

@@ -15,7 +15,6 @@ import com.lanbeno.mall.ui.order.SearchOrderActivity;
 import com.lanbeno.mall.ui.order.TeamOrderActivity;
 import com.lanbeno.stub.host.AppHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import static org.junit.Assert.assertTrue;
 /** J37–J39, J43, J49: the screens the order list leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
-
-    @After
-    public void tearDown() {
-        Orders.cancelUnpaid();
-    }
 
     @Test
     public void orderDetail() {

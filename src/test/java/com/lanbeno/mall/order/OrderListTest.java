@@ -17,7 +17,6 @@ import com.lanbeno.mall.ui.pay.PayActivity;
 import com.lanbeno.mall.ui.user.AddAddressActivity;
 import com.lanbeno.stub.host.AppHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import static org.junit.Assert.assertTrue;
 /** J36 and the footer actions of the order cards (J40–J42, J44–J47). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
-
-    @After
-    public void tearDown() {
-        Orders.cancelUnpaid();
-    }
 
     /** Opens the order list on a status tab, as the badges of the Mine page do. */
     static Activity open(String orderType) {

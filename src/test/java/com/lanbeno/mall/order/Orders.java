@@ -12,8 +12,6 @@ import com.google.gson.JsonElement;
 import com.lanbeno.mall.Session;
 import com.lanbeno.stub.host.AppHost;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.lanbeno.mall.Session.call;
 import static org.junit.Assert.assertTrue;
@@ -21,15 +19,7 @@ import static org.junit.Assert.assertTrue;
 /** Test helper: places orders for the logged-in user through the stand-in server's endpoints, and taps views by text. */
 public final class Orders {
 
-    private static final List<String> placed = new ArrayList<>();
-
     private Orders() {
-    }
-
-    /** Cancels the orders the test left unpaid, so their stock goes back for the other tests. */
-    static void cancelUnpaid() {
-        for (String no : placed) if (state(no).equals("待付款")) call("GET", "/order/cancel?order_no=" + no, null);
-        placed.clear();
     }
 
     /** Logs in and places an order of one item of the SKU, submitted and waiting for payment. */
@@ -64,7 +54,6 @@ public final class Orders {
             if (address == null) call("POST", "/address", "{\"recipient_name\":\"张三\",\"recipient_phone\":\"13800000000\",\"recipient_province\":\"广东省\","
                     + "\"recipient_city\":\"深圳市\",\"recipient_street\":\"南山区\",\"recipient_address\":\"科技路1号\"}");
         }
-        placed.add(no);
         call("POST", "/order/submit", "{\"order_no\":\"" + no + "\",\"user_address_id\":\"" + address + "\",\"user_coupon_id\":\"" + coupon + "\",\"pay_type\":\"alipay\",\"expresses_code\":{}}");
         return no;
     }

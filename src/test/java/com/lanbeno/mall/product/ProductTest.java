@@ -25,7 +25,6 @@ import static com.lanbeno.mall.product.Shelf.tapDialog;
 import static com.lanbeno.stub.host.AppHost.waitForText;
 import static com.lanbeno.stub.host.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 

@@ -59,21 +59,17 @@ public class SettingTest {
         assertEquals(View.GONE, setting.findViewById(R.id.new_btn).getVisibility());
 
         AppHost.server().release("3.1.0", true);
-        try {
-            open();
-            assertTrue(AppHost.waitFor(() -> setting.findViewById(R.id.new_btn).getVisibility() == View.VISIBLE));
-            setting.findViewById(R.id.sb_setting_update).performClick();
-            Dialog update = AppHost.dialog();
-            String screen = AppHost.screen(setting);
-            assertTrue(screen, screen.contains("发现新版本 3.1.0") && screen.contains("新版本 3.1.0"));
-            assertEquals(View.GONE, update.findViewById(R.id.update_dialog_close).getVisibility());
-            update.findViewById(R.id.update_dialog_update).performClick();
-            assertTrue(AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals("application/vnd.android.package-archive", install.getType());
-        } finally {
-            AppHost.server().release(null, false);
-        }
+        open();
+        assertTrue(AppHost.waitFor(() -> setting.findViewById(R.id.new_btn).getVisibility() == View.VISIBLE));
+        setting.findViewById(R.id.sb_setting_update).performClick();
+        Dialog update = AppHost.dialog();
+        String screen = AppHost.screen(setting);
+        assertTrue(screen, screen.contains("发现新版本 3.1.0") && screen.contains("新版本 3.1.0"));
+        assertEquals(View.GONE, update.findViewById(R.id.update_dialog_close).getVisibility());
+        update.findViewById(R.id.update_dialog_update).performClick();
+        assertTrue(AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     /** J88: confirming clears the cache files and what is kept for guests; the size shown follows. */

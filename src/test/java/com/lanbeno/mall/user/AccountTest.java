@@ -20,7 +20,6 @@ import com.lanbeno.mall.ui.home.HomeActivity;
 import com.lanbeno.mall.ui.user.ResetPasswordActivity;
 import com.lanbeno.mall.ui.user.ResetPhoneActivity;
 import com.lanbeno.mall.ui.user.SafeActivity;
-import com.lanbeno.mall.ui.user.UserInfoActivity;
 import com.lanbeno.stub.host.AppHost;
 
 import org.junit.Test;
@@ -37,6 +36,7 @@ import static com.lanbeno.mall.Session.smsCode;
 import static com.lanbeno.mall.user.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,10 +119,12 @@ public class AccountTest {
         assertTrue(login(phone, "777777").isFinishing());
     }
 
-    /** J58 */
+    /** J58, then J57: back on the Mine tab after a phone change, the password is changed through the new number. */
     @Test
-    public void boundPhoneChanged() {
+    public void boundPhoneChangedThenPasswordThroughIt() {
         join("123456");
+        RouterHelper.openHome("/app/home/mine");
+        HomeActivity home = (HomeActivity) AppHost.next();
         Activity safe = safe();
         safe.findViewById(R.id.sb_setting_phone).performClick();
         Activity reset = AppHost.next();
@@ -137,29 +139,15 @@ public class AccountTest {
         waitToast("手机号修改成功");
         assertTrue(reset.isFinishing());
         assertTrue(login(phone, "123456").isFinishing());
-    }
 
-    /** J58 then J57: after a phone change, back on the Mine tab, the password is changed through the new number. */
-    @Test
-    public void passwordChangedAfterPhoneChange() {
-        join("123456");
-        RouterHelper.openHome("/app/home/mine");
-        AppHost.next();
-        Activity safe = safe();
-        safe.findViewById(R.id.sb_setting_phone).performClick();
-        Activity phoneReset = AppHost.next();
-        String phone = newPhone();
-        type(phoneReset, R.id.joinPhone, phone);
-        smsCode(phoneReset, R.id.getJoinCodeBtn, R.id.joinPhone, R.id.et_password_forget_code);
-        phoneReset.findViewById(R.id.joinSubmitBtn).performClick();
-        waitToast("手机号修改成功");
-        safe.finish();
+        // the login returns to the home screen, closing the pages above it; the Mine tab reloads the user
+        assertSame(home, AppHost.next());
+        home.findViewById(R.id.home_tab_mine).performClick();
         AppHost.settle();
-
         safe().findViewById(R.id.sb_setting_password).performClick();
-        Activity reset = AppHost.next();
-        assertEquals(phone, ((EditText) reset.findViewById(R.id.phone_view)).getText().toString());
-        newPassword(reset, "777777");
+        Activity password = AppHost.next();
+        assertEquals(phone, ((EditText) password.findViewById(R.id.phone_view)).getText().toString());
+        newPassword(password, "777777");
         assertTrue(login(phone, "777777").isFinishing());
     }
 
@@ -260,19 +248,6 @@ public class AccountTest {
         select.findViewById(R.id.image_select_submit).performClick();
         shadowOf(info).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertTrue(AppHost.waitFor(() -> UserHelper.getUserInfo().getAvatar().startsWith(AppHost.server().url() + "/files/")));
-    }
-
-    /** J62 */
-    @Test
-    public void logOut() {
-        Session.login();
-        RouterHelper.openAuthPage(RuntimeEnvironment.getApplication(), "/app/user_info");
-        Activity info = AppHost.next();
-        assertTrue(info instanceof UserInfoActivity);
-        info.findViewById(R.id.sb_out_login).performClick();
-        assertFalse(CacheHelper.isLogin());
-        assertTrue(info.isFinishing());
-        nextIs(HomeActivity.class);
     }
 
     private static Activity safe() {

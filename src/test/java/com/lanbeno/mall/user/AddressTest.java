@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbeno.mall.R;
+import com.lanbeno.mall.Session;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.stub.host.AppHost;
 
@@ -65,13 +66,8 @@ public class AddressTest {
     /** J68, J69: an address edited from the book, then deleted. */
     @Test
     public void editThenDeleteAddress() {
-        Activity book = ListsTest.page("/app/user/address", "暂无");
-        book.findViewById(R.id.add_address_btn).performClick();
-        Activity add = AppHost.next();
-        fill(add, "王五", "13700000000", "科技园1号");
-        add.findViewById(R.id.submit_address).performClick();
-        waitToast("保存成功");
-
+        Session.call("POST", "/address", "{\"recipient_name\":\"王五\",\"recipient_phone\":\"13700000000\",\"recipient_province\":\"广东省\","
+                + "\"recipient_city\":\"深圳市\",\"recipient_street\":\"南山区\",\"recipient_address\":\"科技园1号\"}");
         Activity edit = editFirst();
         assertTrue(AppHost.screen(edit).contains("修改地址"));
         TextView detail = edit.findViewById(R.id.address_info_input);

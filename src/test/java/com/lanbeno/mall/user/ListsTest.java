@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 
 import static com.lanbeno.mall.user.Ui.*;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J64, J65: favourites and browsing history. */

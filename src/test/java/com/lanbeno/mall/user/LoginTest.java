@@ -2,7 +2,6 @@ package com.lanbeno.mall.user;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import com.lanbeno.mall.ui.home.HomeActivity;
 import com.lanbeno.mall.ui.login.BindPhoneActivity;
 import com.lanbeno.mall.ui.login.CodeLoginActivity;
 import com.lanbeno.mall.ui.user.UserAddressActivity;
+import com.lanbeno.mall.ui.user.UserInfoActivity;
 import com.lanbeno.mall.wxapi.WXEntryActivity;
 import com.lanbeno.stub.host.AppHost;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -92,7 +92,10 @@ public class LoginTest {
             AppHost.pass(1500);
             home.findViewById(R.id.user_icon).performClick();
             Activity info = AppHost.next();
+            assertTrue(info instanceof UserInfoActivity);
             info.findViewById(R.id.sb_out_login).performClick();
+            assertFalse(CacheHelper.isLogin());
+            assertTrue(info.isFinishing());
             assertSame(home, AppHost.next());
             home.findViewById(R.id.home_tab_mine).performClick();
             assertTrue(AppHost.waitFor(() -> "登录/注册".equals(name.getText().toString())));
@@ -172,29 +175,20 @@ public class LoginTest {
         assertFalse(CacheHelper.isLogin());
     }
 
-    /** J53: no WeChat app here; WeChat's answer for a new account leads to linking a phone. */
+    /** J53, J54: no WeChat app here; WeChat's answer for a new account leads to linking a phone, then the app logs in;
+     * the next WeChat login of that account goes straight in. */
     @Test
-    public void weChatLoginOfNewAccountAsksToLinkPhone() {
+    public void weChatLoginOfNewAccountLinksPhoneThenLogsIn() {
+        String wxCode = "c" + newPhone();
         RouterHelper.openPage("/app/login");
         Activity login = AppHost.next();
         login.findViewById(R.id.wx_login_btn).performClick();
         assertEquals("没有找到微信", toast());
-        weChatAnswers("c" + newPhone());
-        assertTrue(AppHost.waitFor(login::isFinishing));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("unionId").startsWith("wx_c"));
-    }
-
-    /** J54: the phone is linked, the app logs in; the next WeChat login of that account goes straight in. */
-    @Test
-    public void linkPhoneToWeChatAccountThenWeChatLogsIn() {
-        String wxCode = "c" + newPhone();
-        RouterHelper.openPage("/app/login");
-        Activity login = AppHost.next();
         weChatAnswers(wxCode);
         assertTrue(AppHost.waitFor(login::isFinishing));
         Activity bind = AppHost.next();
+        assertTrue(bind instanceof BindPhoneActivity);
+        assertTrue(bind.getIntent().getStringExtra("unionId").startsWith("wx_c"));
         String phone = newPhone();
         type(bind, R.id.phone_view, phone);
         smsCode(bind, R.id.get_bind_code, R.id.phone_view, R.id.code_view);

@@ -2,7 +2,6 @@ package com.lanbeno.mall.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.lanbeno.mall.Session;
