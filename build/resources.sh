@@ -10,7 +10,7 @@ M2=${M2_REPO:-$HOME/.m2/repository}/org/ow2/asm
 ASM=$M2/asm/9.11.1/asm-9.11.1.jar:$M2/asm-commons/9.11.1/asm-commons-9.11.1.jar
 X=$T/aar-x
 C=$T/aapt
-mkdir -p "$X" "$C" "$T/classes" "$T/generated-sources/r" "$T/lib-jars"
+mkdir -p "$X" "$C" "$T/classes" "$T/lib-jars"
 packages=()
 libs=()
 for aar in "$T"/aar/*.aar; do

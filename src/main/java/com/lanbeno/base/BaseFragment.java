@@ -77,27 +77,13 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment impl
         return bundle == null ? 0 : bundle.getInt(key);
     }
 
-    public boolean post(Runnable r) {
-        return HANDLER.post(r);
-    }
-
     public boolean postDelayed(Runnable r, long delayMillis) {
         return HANDLER.postDelayed(r, delayMillis);
-    }
-
-    public void removeCallbacks(Runnable r) {
-        HANDLER.removeCallbacks(r);
     }
 
     public void setOnClickListener(int... ids) {
         for (int id : ids) {
             findViewById(id).setOnClickListener(this);
-        }
-    }
-
-    public void setOnClickListener(View... views) {
-        for (View view : views) {
-            view.setOnClickListener(this);
         }
     }
 

@@ -55,7 +55,7 @@ public final class CacheHelper {
      * Null when the value is missing or has expired.
      */
     public static String getExpiresValue(String key) {
-        return getMMKV().decodeString(key);
+        return getValue(key);
     }
 
     public static void clearAll() {

@@ -48,10 +48,6 @@ public final class HttpHandler {
         EasyHttp.put(mOwner).api(api).request(listener);
     }
 
-    public void doDelete(IRequestApi api, OnHttpListener<?> listener) {
-        EasyHttp.delete(mOwner).api(api).request(listener);
-    }
-
     public void doDelete(String api, OnHttpListener<?> listener) {
         EasyHttp.delete(mOwner).api(api).request(listener);
     }
@@ -60,6 +56,6 @@ public final class HttpHandler {
      * The api's File field is sent as a multipart part.
      */
     public void upDateFile(IRequestApi api, OnHttpListener<?> listener) {
-        EasyHttp.post(mOwner).api(api).request(listener);
+        doPost(api, listener);
     }
 }

@@ -14,18 +14,6 @@ public interface TitleBarAction extends OnTitleBarListener {
 
     TitleBar getTitleBar();
 
-    @Override
-    default void onLeftClick(View view) {
-    }
-
-    @Override
-    default void onTitleClick(View view) {
-    }
-
-    @Override
-    default void onRightClick(View view) {
-    }
-
     default void setBarTitle(CharSequence title) {
         if (getTitleBar() != null) {
             getTitleBar().setTitle(title);

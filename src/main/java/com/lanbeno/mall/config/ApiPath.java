@@ -35,8 +35,8 @@ public class ApiPath {
     public static final String ACTIVITY_TODAY = "/activity/today";
     public static final String CART_CHANGE_PRODUCT = "/cart/%s";
     /**
-     * Full secure WebSocket URL, not a relative path, so it is used as-is and not appended to a
-     * base.
+     * Full WebSocket URL, not a relative path, so it is used as-is and not appended to a base;
+     * the "shop.server" setting points it at that server (ws://.../socket_v2).
      */
     public static final String WEB_IM_PATH = System.getProperty("shop.server") == null
             ? "wss://www.mall.example/socket_v2"

@@ -57,6 +57,7 @@ public class ProductFinder {
      * 排序显示回到默认，再重新查询
      */
     public void reset() {
+        mQuery.setSort("sort", "asc");
         mDataBind.sort.set("sort");
         mDataBind.sortType.set("asc");
         reFind();

@@ -3,7 +3,6 @@ package com.lanbeno.widget.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,55 +11,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.lanbeno.common.action.AnimAction;
 import com.lanbeno.widget.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 对话框基类，由 Builder 创建
  */
-public class BaseDialog extends AppCompatDialog implements AnimAction,
-        DialogInterface.OnShowListener, DialogInterface.OnDismissListener {
-
-    private final List<OnShowListener> mShowListeners = new ArrayList<>();
-    private final List<OnDismissListener> mDismissListeners = new ArrayList<>();
-
-    public BaseDialog(Context context) {
-        this(context, R.style.widget_dialog);
-    }
+public class BaseDialog extends AppCompatDialog implements AnimAction {
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
-        super.setOnShowListener(this);
-        super.setOnDismissListener(this);
-    }
-
-    public void addOnShowListener(OnShowListener listener) {
-        mShowListeners.add(listener);
-    }
-
-    public void addOnDismissListener(OnDismissListener listener) {
-        mDismissListeners.add(listener);
-    }
-
-    @Override
-    public void onShow(DialogInterface dialog) {
-        for (OnShowListener listener : new ArrayList<>(mShowListeners)) {
-            listener.onShow(this);
-        }
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        for (OnDismissListener listener : new ArrayList<>(mDismissListeners)) {
-            listener.onDismiss(this);
-        }
     }
 
     public interface OnShowListener {
@@ -88,8 +51,6 @@ public class BaseDialog extends AppCompatDialog implements AnimAction,
         private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         private boolean mCancelable = true;
         private boolean mBackgroundDimEnabled = true;
-        private final List<OnShowListener> mShowListeners = new ArrayList<>();
-        private final List<OnDismissListener> mDismissListeners = new ArrayList<>();
 
         public Builder(Context context) {
             mContext = context;
@@ -101,17 +62,11 @@ public class BaseDialog extends AppCompatDialog implements AnimAction,
 
         public B setContentView(View view) {
             mContentView = view;
-            if (mDialog != null) {
-                mDialog.setContentView(view);
-            }
             return (B) this;
         }
 
         public B setAnimStyle(int id) {
             mAnimStyle = id;
-            if (mDialog != null) {
-                mDialog.getWindow().setWindowAnimations(id);
-            }
             return (B) this;
         }
 
@@ -132,19 +87,11 @@ public class BaseDialog extends AppCompatDialog implements AnimAction,
 
         public B setCancelable(boolean cancelable) {
             mCancelable = cancelable;
-            if (mDialog != null) {
-                mDialog.setCancelable(cancelable);
-            }
             return (B) this;
         }
 
         public B setBackgroundDimEnabled(boolean enabled) {
             mBackgroundDimEnabled = enabled;
-            return (B) this;
-        }
-
-        public B setText(int id, CharSequence text) {
-            ((TextView) findViewById(id)).setText(text);
             return (B) this;
         }
 
@@ -158,22 +105,6 @@ public class BaseDialog extends AppCompatDialog implements AnimAction,
         public B setOnClickListener(View... views) {
             for (View view : views) {
                 view.setOnClickListener(this);
-            }
-            return (B) this;
-        }
-
-        public B addOnShowListener(OnShowListener listener) {
-            mShowListeners.add(listener);
-            if (mDialog != null) {
-                mDialog.addOnShowListener(listener);
-            }
-            return (B) this;
-        }
-
-        public B addOnDismissListener(OnDismissListener listener) {
-            mDismissListeners.add(listener);
-            if (mDialog != null) {
-                mDialog.addOnDismissListener(listener);
             }
             return (B) this;
         }
@@ -226,12 +157,6 @@ public class BaseDialog extends AppCompatDialog implements AnimAction,
             mDialog.setContentView(mContentView);
             mDialog.setCancelable(mCancelable);
             mDialog.setCanceledOnTouchOutside(mCancelable);
-            for (OnShowListener listener : mShowListeners) {
-                mDialog.addOnShowListener(listener);
-            }
-            for (OnDismissListener listener : mDismissListeners) {
-                mDialog.addOnDismissListener(listener);
-            }
             Window window = mDialog.getWindow();
             if (mAnimStyle != ANIM_DEFAULT) {
                 window.setWindowAnimations(mAnimStyle);

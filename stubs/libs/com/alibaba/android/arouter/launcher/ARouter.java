@@ -1,4 +1,4 @@
-// Stand-in for ARouter: finds the generated route, interceptor and provider tables by name and starts the routed activities.
+// Stand-in for ARouter: finds the generated route and interceptor tables by name and starts the routed activities.
 package com.alibaba.android.arouter.launcher;
 
 import android.app.Activity;
@@ -14,12 +14,9 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
-import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
-import com.alibaba.android.arouter.facade.template.IProvider;
-import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -44,8 +41,6 @@ public final class ARouter {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Class<? extends IRouteGroup>> groupsIndex = new HashMap<>();
     private final Map<String, RouteMeta> routes = new HashMap<>();
-    private final Map<String, RouteMeta> providersIndex = new HashMap<>();
-    private final Map<Class<?>, IProvider> providers = new HashMap<>();
     private final List<IInterceptor> interceptors = new ArrayList<>();
     private final Map<String, ISyringe> syringes = new HashMap<>();
 
@@ -55,8 +50,6 @@ public final class ARouter {
         for (String module : MODULES) {
             IRouteRoot root = create(ROUTES + "Root$$" + module);
             if (root != null) root.loadInto(groupsIndex);
-            IProviderGroup providerGroup = create(ROUTES + "Providers$$" + module);
-            if (providerGroup != null) providerGroup.loadInto(providersIndex);
             IInterceptorGroup interceptorGroup = create(ROUTES + "Interceptors$$" + module);
             if (interceptorGroup != null) interceptorGroup.loadInto(interceptorsIndex);
         }
@@ -100,10 +93,9 @@ public final class ARouter {
         if (syringe != null) syringe.inject(target);
     }
 
-    @SuppressWarnings("unchecked")
+    /** The app routes no service (provider), so none is found. */
     public <T> T navigation(Class<? extends T> service) {
-        RouteMeta meta = providersIndex.get(service.getName());
-        return meta == null ? null : (T) provider(meta.getDestination());
+        return null;
     }
 
     public Object navigation(Context context, Postcard postcard, NavigationCallback callback) {
@@ -116,9 +108,6 @@ public final class ARouter {
         }
         postcard.completeWith(meta);
         if (callback != null) callback.onFound(postcard);
-        if (meta.getType() == RouteType.PROVIDER) {
-            return provider(meta.getDestination());
-        }
         Context current = context == null ? this.context : context;
         if (postcard.isGreenChannel()) {
             start(current, postcard, callback);
@@ -170,15 +159,6 @@ public final class ARouter {
             meta = routes.get(postcard.getPath());
         }
         return meta;
-    }
-
-    private synchronized IProvider provider(Class<?> clazz) {
-        IProvider provider = providers.get(clazz);
-        if (provider == null) {
-            provider = (IProvider) newInstance(clazz);
-            providers.put(clazz, provider);
-        }
-        return provider;
     }
 
     @SuppressWarnings("unchecked")

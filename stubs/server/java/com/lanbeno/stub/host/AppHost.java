@@ -1,18 +1,30 @@
 package com.lanbeno.stub.host;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.hjq.http.EasyConfig;
 import com.lanbeno.stub.server.ShopServer;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +32,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,9 +55,9 @@ public final class AppHost {
 
     private static ShopServer server;
     private static Object app;
-    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+    private static final List<ActivityController<?>> started = new ArrayList<>();
     /** Started activities stopped because another screen opened over them. */
-    private static final java.util.Set<ActivityController<?>> covered = new java.util.HashSet<>();
+    private static final Set<ActivityController<?>> covered = new HashSet<>();
 
     private AppHost() {
     }
@@ -47,7 +69,7 @@ public final class AppHost {
             System.setProperty("shop.server", server.url());
         }
         if (app != RuntimeEnvironment.getApplication()) {
-            // a new app (test): the server starts over, and the receivers of the last one's activities, never destroyed here, go with it
+            // a new app (test): the server starts over
             app = RuntimeEnvironment.getApplication();
             // the last test's screens close, as the system would end their process: their requests and polls stop
             for (ActivityController<?> controller : started) {
@@ -61,15 +83,15 @@ public final class AppHost {
             covered.clear();
             server.reset();
             // Glide keeps the last app's context
-            com.bumptech.glide.Glide.tearDown();
+            Glide.tearDown();
             try {
-                java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+                Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
                 instance.setAccessible(true);
                 instance.set(null, null);
                 // and the file provider's roots, which lie in the last test's folders
-                java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                Field roots = FileProvider.class.getDeclaredField("sCache");
                 roots.setAccessible(true);
-                ((java.util.Map<?, ?>) roots.get(null)).clear();
+                ((Map<?, ?>) roots.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -83,13 +105,8 @@ public final class AppHost {
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         // the screen on top goes to the back, as on a phone
-        for (int i = started.size() - 1; i >= 0; i--) {
-            ActivityController<?> top = started.get(i);
-            if (!top.get().isFinishing() && !top.get().isDestroyed()) {
-                if (covered.add(top)) top.pause().stop();
-                break;
-            }
-        }
+        ActivityController<?> top = top(started);
+        if (top != null && covered.add(top)) top.pause().stop();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         settle();
@@ -106,7 +123,7 @@ public final class AppHost {
         ActivityController<?> running = running(intent);
         if (running != null) {
             // as on a phone, it was stopped under the screens above, takes the intent, and comes back to the front
-            if (!covered.remove(running)) running.pause().stop();
+            stopUncovered(running);
             running.newIntent(intent).restart().resume();
             settle();
             return (Activity) running.get();
@@ -125,25 +142,29 @@ public final class AppHost {
         int mode;
         try {
             mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
-        java.util.List<ActivityController<?>> open = new java.util.ArrayList<>(started);
-        open.removeIf(controller -> controller.get().isFinishing() || controller.get().isDestroyed());
-        for (int i = open.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = open.get(i);
-            if (controller.get().getClass().getName().equals(intent.getComponent().getClassName())
-                    && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == open.size() - 1)) {
+        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && mode != ActivityInfo.LAUNCH_SINGLE_TOP) {
+            return null;
+        }
+        String name = intent.getComponent().getClassName();
+        List<ActivityController<?>> stack = new ArrayList<>(started);
+        // a singleTop one only when it is on top; a singleTask one wherever it stands
+        for (ActivityController<?> controller = top(stack); controller != null; controller = top(stack)) {
+            if (controller.get().getClass().getName().equals(name)) {
                 while (started.get(started.size() - 1) != controller) {
                     ActivityController<?> above = started.remove(started.size() - 1);
                     if (!above.get().isDestroyed()) {
                         above.get().finish();
-                        if (!covered.remove(above)) above.pause().stop();
+                        stopUncovered(above);
                         above.destroy();
                     }
                 }
                 return controller;
             }
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK) break;
+            stack.remove(controller);
         }
         return null;
     }
@@ -162,16 +183,25 @@ public final class AppHost {
 
     /** As on a phone: when the screens over a covered one have finished, it comes back to the front. */
     private static void uncover() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            ActivityController<?> top = started.get(i);
-            if (!top.get().isFinishing() && !top.get().isDestroyed()) {
-                if (covered.remove(top)) {
-                    top.restart().resume();
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-                return;
-            }
+        ActivityController<?> top = top(started);
+        if (top != null && covered.remove(top)) {
+            top.restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The last of these started activities that is neither finishing nor destroyed, or null. */
+    private static ActivityController<?> top(List<ActivityController<?>> stack) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) return stack.get(i);
+        }
+        return null;
+    }
+
+    /** Pauses and stops the activity, unless it was stopped when a screen opened over it. */
+    private static void stopUncovered(ActivityController<?> controller) {
+        if (!covered.remove(controller)) controller.pause().stop();
     }
 
     /** Runs the main thread, its clock going with the real one, until the condition holds (answers of the server
@@ -217,30 +247,30 @@ public final class AppHost {
 
     /** Waits until the app has no request to the server open, then runs what their answers posted. */
     public static void settle() {
-        okhttp3.Dispatcher calls = com.hjq.http.EasyConfig.getInstance().getClient().dispatcher();
+        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         idle();
     }
 
     /** A photo taken on the phone: the media store names its file, the camera writes it; the app may read it. */
-    public static java.io.File addPhoto(String name, int width, int height) {
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name);
-        values.put(android.provider.MediaStore.Images.Media.SIZE, 100);
-        android.content.ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
-        java.io.File photo;
-        try (android.database.Cursor c = store.query(store.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
-                new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+    public static File addPhoto(String name, int width, int height) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.SIZE, 100);
+        ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
+        File photo;
+        try (Cursor c = store.query(store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             c.moveToNext();
-            photo = new java.io.File(c.getString(0));
+            photo = new File(c.getString(0));
         }
         photo.getParentFile().mkdirs();
         try {
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-        } catch (java.io.IOException e) {
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", photo);
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         return photo;
     }
 
@@ -255,7 +285,7 @@ public final class AppHost {
     public static void click(View root, String text) {
         View[] shown = new View[1];
         waitFor(() -> {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            ArrayList<View> found = new ArrayList<>();
             root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             for (View view : found) {
                 if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
@@ -277,10 +307,10 @@ public final class AppHost {
     public static View row(View root, String text) {
         View[] found = new View[1];
         waitFor(() -> {
-            java.util.ArrayList<View> views = new java.util.ArrayList<>();
+            ArrayList<View> views = new ArrayList<>();
             root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
             for (View view : views) {
-                while (view != null && view.isShown() && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                while (view != null && view.isShown() && !(view.getParent() instanceof RecyclerView)) {
                     view = view.getParent() instanceof View ? (View) view.getParent() : null;
                 }
                 if (view != null && view.isShown()) found[0] = view;

@@ -23,7 +23,8 @@ final class Req {
     byte[] file;
     String fileName = "";
     String[] args;
-    String message = "success";
+    /** The answer's message: mostly text, the product search puts its count there. */
+    Object message = "success";
 
     Req(RecordedRequest r) {
         method = r.getMethod();

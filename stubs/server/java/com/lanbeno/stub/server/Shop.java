@@ -27,6 +27,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import static com.lanbeno.stub.server.Catalog.find;
 import static com.lanbeno.stub.server.Catalog.m;
@@ -258,7 +259,7 @@ final class Shop {
         return m("name", name, "desc", images.size() + "个品牌", "brands", images);
     }
 
-    Map<String, Object> search(Req r) {
+    List<Object> search(Req r) {
         String name = r.p("name", ""), sort = r.p("sort", "sort");
         Predicate<Product> test = p -> p.name.toLowerCase().contains(name.toLowerCase()) || cat.brand(p.brand).name.equalsIgnoreCase(name)
                 || cat.category(p.category).name.equals(name);
@@ -279,7 +280,8 @@ final class Shop {
             default -> Comparator.comparing(p -> p.no);
         };
         List<Product> all = cat.list(test, "desc".equals(r.p("sort_type")) ? order.reversed() : order);
-        return m("code", 200, "message", m("total", all.size()), "data", cat.items(page(all, r.i("page", 1), r.i("limit", 12))));
+        r.message = m("total", all.size());
+        return cat.items(page(all, r.i("page", 1), r.i("limit", 12)));
     }
 
     static <T> List<T> page(List<T> list, int page, int limit) {
@@ -313,7 +315,7 @@ final class Shop {
         List<Object> coupons = new ArrayList<>(), commented = new ArrayList<>(), team = new ArrayList<>();
         cat.coupons.stream().filter(c -> c.score == 0 && fits(c, p)).forEach(c -> coupons.add(coupon(c, u)));
         comments.stream().filter(c -> p.no.equals(c.get("product_no"))).limit(3).forEach(commented::add);
-        orders.stream().filter(o -> invite != null && invite.equals(o.invite) && o.payAt != null).forEach(o -> team.add(m("oss_avatar", avatar(o.user))));
+        paidMembers(invite).forEach(o -> team.add(m("oss_avatar", avatar(o.user))));
         List<Object> explain = new ArrayList<>(List.of(
                 m("label", "参数", "text", cat.brand(p.brand).name + " " + p.specs, "tag", "properties", "extras", m("oss_image_url", null, "table", cat.properties(p))),
                 m("label", "运费", "text", "满" + (int) e.free + "元包邮", "tag", "express", "extras", m("oss_image_url", cat.img("express"), "table", List.of()))));
@@ -529,7 +531,7 @@ final class Shop {
         o.addressId = a != null ? a.id : u.addresses.isEmpty() ? null : u.addresses.get(0).id;
         // the best coupon that fits is chosen for the buyer
         double goods = o.lines.stream().mapToDouble(l -> l.price * l.num).sum();
-        cat.coupons.stream().filter(c -> "unused".equals(u.coupons.get(c.id)) && goods >= c.reach && o.lines.stream().anyMatch(l -> fits(c, cat.sku(l.sku).product)))
+        cat.coupons.stream().filter(c -> usable(u, c, o.lines, goods))
                 .max(Comparator.comparingDouble(c -> c.discount)).ifPresent(c -> o.coupon = c.id);
         orders.add(o);
         return o;
@@ -541,7 +543,7 @@ final class Shop {
     }
 
     boolean grouped(Order o) {
-        return orders.stream().filter(x -> o.invite.equals(x.invite) && x.payAt != null).count() >= cat.activity(o.act).teamNum;
+        return paidMembers(o.invite).count() >= cat.activity(o.act).teamNum;
     }
 
     String shopType(Order o) {
@@ -576,7 +578,7 @@ final class Shop {
             products.add(m("product_no", c.get("product_no"), "name", c.get("name"), "shop_type", c.get("shop_type"), "sku_detail", c.get("sku_detail"),
                     "oss_image_url", c.get("image_url"), "price", c.get("price"), "extends", m("package_no", null, "send_at", o.sendAt), "num", "" + l.num));
         }
-        if (o.invite != null) orders.stream().filter(x -> o.invite.equals(x.invite) && x.payAt != null).forEach(x -> members.add(m("avatar", avatar(x.user))));
+        paidMembers(o.invite).forEach(x -> members.add(m("avatar", avatar(x.user))));
         return m("order_no", o.no, "out_trade_no", o.trade, "status", status(o), "declare_status", 0, "team_buy_status", team(o) && grouped(o) ? 1 : 0,
                 "shop_type", shopType(o), "amount", money((Double) a.get("product_amount")), "amount_payable", money((Double) a.get("amount_payable")),
                 "amount_promotion", money((Double) a.get("promotion_amount")), "price_express", money((Double) a.get("price_express")),
@@ -598,7 +600,7 @@ final class Shop {
         List<Object> coupons = new ArrayList<>(), shops = new ArrayList<>();
         double goods = o.lines.stream().mapToDouble(l -> price(l) * l.num).sum();
         for (Coupon c : cat.coupons) {
-            if ("unused".equals(u.coupons.get(c.id)) && goods >= c.reach && o.lines.stream().anyMatch(l -> fits(c, cat.sku(l.sku).product))) coupons.add(coupon(c, u));
+            if (usable(u, c, o.lines, goods)) coupons.add(coupon(c, u));
         }
         Map<String, Object> a = amount(u, o.lines, o);
         for (String st : List.of("1", "3")) {
@@ -678,6 +680,16 @@ final class Shop {
         o.sendAt = now();
         o.track.add(0, new String[]{"已揽收，" + x.name + " SN" + o.no.substring(1), o.sendAt});
         message(o.user, "1", 1, "订单已发货", m("message", "已发货", "order_no", o.no, "list", List.of(m("label", "快递", "value", x.name))));
+    }
+
+    /** Whether the user holds the coupon unused and it fits these lines, worth goods in all. */
+    boolean usable(User u, Coupon c, List<Line> lines, double goods) {
+        return "unused".equals(u.coupons.get(c.id)) && goods >= c.reach && lines.stream().anyMatch(l -> fits(c, cat.sku(l.sku).product));
+    }
+
+    /** The paid orders of the team with this invite code (none for no code). */
+    Stream<Order> paidMembers(String invite) {
+        return orders.stream().filter(x -> invite != null && invite.equals(x.invite) && x.payAt != null);
     }
 
     List<Object> orderList(User u, Req r, Predicate<Order> test) {

@@ -79,11 +79,6 @@ public final class ShopServer {
         return "http://127.0.0.1:" + server.getPort();
     }
 
-    /** The chat's WebSocket address. */
-    public String socketUrl() {
-        return "ws://127.0.0.1:" + server.getPort() + "/socket_v2";
-    }
-
     /** The last SMS code sent to the phone, or null. */
     public String lastSmsCode(String phone) {
         synchronized (lock) {
@@ -121,14 +116,6 @@ public final class ShopServer {
         }
     }
 
-    public void shutdown() {
-        try {
-            server.shutdown();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static void main(String[] args) {
         System.out.println("shop server: " + new ShopServer().url());
     }
@@ -148,7 +135,7 @@ public final class ShopServer {
         Object body;
         try {
             Object data = route(r);
-            body = r.path.equals("/product/index") ? data : m("code", 200, "message", r.message, "data", data);
+            body = m("code", 200, "message", r.message, "data", data);
         } catch (Fail e) {
             body = m("code", e.code, "message", e.getMessage(), "data", null);
         }
@@ -429,9 +416,7 @@ public final class ShopServer {
             return null;
         }
         if (r.at("GET /cart/validate_promotion")) {
-            List<String> ids = r.all("carts_id");
-            List<Line> lines = new ArrayList<>();
-            u.cart.stream().filter(l -> ids.contains(l.id)).forEach(lines::add);
+            List<Line> lines = s.chosen(u, r);
             StringBuilder missing = new StringBuilder();
             for (Catalog.Promotion pr : c.promotions) {
                 double sum = lines.stream().filter(l -> pr.id.equals(c.sku(l.sku).product.promotion)).mapToDouble(l -> s.price(l) * l.num).sum();

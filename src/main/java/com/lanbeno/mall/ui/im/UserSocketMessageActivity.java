@@ -31,8 +31,8 @@ import java.util.HashMap;
 
 /**
  * 在线客服：WebSocket 收发消息，可发送订单
- * 收到 {action, content}，content 为 JSON 字符串：ServiceOnline、History、Message
- * 发送 Online（客服账号 cs_uid）、History、Message、FAQ
+ * 收到 {action, content}，content 为 JSON 字符串：service_online、history、message
+ * 发送 online、history、message（文字、订单或常见问题）
  */
 public class UserSocketMessageActivity extends MyActivity implements SocketListener, SocketMessageAction {
 
@@ -109,12 +109,17 @@ public class UserSocketMessageActivity extends MyActivity implements SocketListe
         content.put("content_type", "text");
         content.put("message", text);
         send("message", content);
-        addMessage(new IMMsg(null, mUuid, text, mSocketManager.getCustomServiceUuid(),
-                System.currentTimeMillis() / 1000, "text", true, null, null, null));
+        addOwnMessage(text);
     }
 
     private void send(String action, Object content) {
         mSocketManager.send(mGson.toJson(new SendMessageEntity<>(action, content)));
+    }
+
+    // 自己发出的一条文字
+    private void addOwnMessage(String text) {
+        addMessage(new IMMsg(null, mUuid, text, mSocketManager.getCustomServiceUuid(),
+                System.currentTimeMillis() / 1000, "text", true, null, null, null));
     }
 
     private void addMessage(IMMsg msg) {
@@ -124,8 +129,7 @@ public class UserSocketMessageActivity extends MyActivity implements SocketListe
 
     @Override
     public void onFaqClick(IMMsg.Faq faq) {
-        addMessage(new IMMsg(null, mUuid, faq.getMessage(), mSocketManager.getCustomServiceUuid(),
-                System.currentTimeMillis() / 1000, "text", true, null, null, null));
+        addOwnMessage(faq.getMessage());
         send("message", faq);
     }
 

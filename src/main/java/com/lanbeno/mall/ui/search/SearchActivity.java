@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbeno.base.CacheHelper;
-import com.lanbeno.base.http.HttpHandler;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.action.OnFindProduct;
 import com.lanbeno.mall.base.MyActivity;
@@ -250,7 +249,6 @@ public class SearchActivity extends MyActivity implements OnFindProduct, TextVie
     @Override
     public void onReset() {
         // 保留关键词，只重置排序
-        mFinder.getQuery().setSort("sort", "asc");
         mFinder.reset();
     }
 

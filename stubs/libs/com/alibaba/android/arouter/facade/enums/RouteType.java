@@ -2,5 +2,5 @@
 package com.alibaba.android.arouter.facade.enums;
 
 public enum RouteType {
-    ACTIVITY, PROVIDER
+    ACTIVITY
 }

@@ -100,8 +100,10 @@ public class ProductPageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     @Override
     protected void onItemViewHolderCreated(@NonNull BaseViewHolder viewHolder, int viewType) {
-        // The activity image row (image_cell) has no binding.
-        if (viewType != 6) DataBindingUtil.bind(viewHolder.itemView);
+        // The ad image row (image_cell) has no binding.
+        if (viewType != AD_IMAGE) {
+            DataBindingUtil.bind(viewHolder.itemView);
+        }
     }
 
     @Override
