@@ -170,6 +170,7 @@ public class ImagePreviewActivity extends BaseActivity
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mStartY = motionEvent.getY();
+                mEndY = mStartY;
                 mActivePointerIndex = motionEvent.getActionIndex();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
