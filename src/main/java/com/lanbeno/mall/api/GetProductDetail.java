@@ -28,6 +28,6 @@ public class GetProductDetail implements IRequestApi {
         // "P1" and "A2" give "/product/P1/A2".
         return inviteCode != null
                 ? "/team_buy/invite?invite_code=" + inviteCode
-                : "/product/" + productNo + "/" + activityKey;
+                : "/product/" + productNo + "/" + (activityKey == null ? "" : activityKey);
     }
 }
