@@ -33,6 +33,8 @@ public class DbCartAdapter {
                 if (time.length == 3) time_send_text = String.format("%s月%s日", time[1], time[2]);
                 textView.setText(String.format("预售发货时间：%s", time_send_text));
                 textView.setVisibility(View.VISIBLE);
+            } else {
+                textView.setVisibility(View.GONE);
             }
         } else {
             textView.setVisibility(View.GONE);
