@@ -98,7 +98,7 @@ public final class AlertDialog {
         public void onClick(View v) {
             // Confirm and cancel only call the listener and do not dismiss the dialog here, so the
             // listener must do it.
-            if (mListener != null) {
+            if (mListener != null && v != closeBtn) {
                 if (v == confirmOkBtn) {
                     mListener.onConfirm(getDialog());
                 }else if (v == confirmCancelBtn){

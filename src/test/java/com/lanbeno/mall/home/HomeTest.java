@@ -155,6 +155,11 @@ public class HomeTest {
         Session.login();
         HomeActivity home = open("/app/home/index");
         assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null));
+        // closed, it stays unanswered and shows again on the next load
+        AppHost.dialog().findViewById(R.id.close_image).performClick();
+        assertNull(AppHost.dialog());
+        reload(home);
+        assertTrue(AppHost.waitFor(() -> AppHost.dialog() != null));
         assertTrue(AppHost.screen(home).contains("去看看"));
         click(AppHost.dialog().getWindow().getDecorView(), "去看看");
         assertNull(AppHost.dialog());
