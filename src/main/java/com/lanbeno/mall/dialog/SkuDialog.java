@@ -180,9 +180,10 @@ public class SkuDialog {
         private void updatePrice() {
             String price = mProductDetail.getPrice();
             String priceBrand = price;
-            // getPriceBrand must hold a whole number, since parseInt throws on decimals, blanks or
-            // null; zero or a negative value falls back to the plain price.
-            if (Integer.parseInt(mProductDetail.getPriceBrand()) > 0) {
+            // getPriceBrand may hold a decimal number; null, blank, zero or a negative value falls
+            // back to the plain price.
+            String brand = mProductDetail.getPriceBrand();
+            if (brand != null && !brand.trim().isEmpty() && Double.parseDouble(brand.trim()) > 0) {
                 priceBrand = mProductDetail.getPriceBrand();
             }
             Spannable spannablePrice = TextSpanHelper.getDecimalPointSpan(
@@ -420,12 +421,22 @@ public class SkuDialog {
                         // the clicked row's own adapter, not the last one bound
                         SkuButtonAdapter rowAdapter = (SkuButtonAdapter) adapter;
                         // observableInt holds the position of the selected button in the
-                        // "specification" row, with -1 meaning none; the old button is cleared and
-                        // redrawn first so only one stays highlighted.
-                        if (observableInt.get() != -1) {
-                            SkuBtnEntity oldBtn = rowAdapter.getData().get(observableInt.get());
+                        // "specification" row, with -1 meaning none, in which case a button already
+                        // selected in the data is looked up; the old button is cleared and redrawn
+                        // first so only one stays highlighted.
+                        int oldPos = observableInt.get();
+                        if (oldPos == -1) {
+                            for (int i = 0; i < rowAdapter.getData().size(); i++) {
+                                if (rowAdapter.getData().get(i).isSelected()) {
+                                    oldPos = i;
+                                    break;
+                                }
+                            }
+                        }
+                        if (oldPos != -1) {
+                            SkuBtnEntity oldBtn = rowAdapter.getData().get(oldPos);
                             oldBtn.setSelected(false);
-                            rowAdapter.setData(observableInt.get(), oldBtn);
+                            rowAdapter.setData(oldPos, oldBtn);
                         }
                         skuBtnEntity.setSelected(true);
                         rowAdapter.setData(position, skuBtnEntity);
