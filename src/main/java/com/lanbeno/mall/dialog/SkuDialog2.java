@@ -181,6 +181,7 @@ public class SkuDialog2 {
                     // tapped one is marked. The listener then gets the entity, and the row idx
                     // with the button name.
                     if ("specification".equals(idx)) {
+                        SkuButtonAdapter btnAdapter = (SkuButtonAdapter) adapter;
                         if (observableInt.get() != -1) {
                             SkuBtnEntity preSelectEntity = btnAdapter.getData().get(observableInt.get());
                             preSelectEntity.setSelected(false);
