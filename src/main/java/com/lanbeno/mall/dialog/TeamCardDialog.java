@@ -47,8 +47,7 @@ public final class TeamCardDialog {
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 TeamCartRow data = (TeamCartRow)adapter.getData().get(position);
                 if (view.getId() == R.id.team_del) {
-                    adapter.getData().remove(data);
-                    adapter.notifyItemRemoved(position);
+                    mAdapter.remove(data);
                     if (mListener != null) {
                         mListener.onDel(data);
                     }
