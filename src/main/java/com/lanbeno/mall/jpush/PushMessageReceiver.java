@@ -27,6 +27,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 		// The payload goes out as a broadcast on this action under the extra "msg".
 		Intent msgIntent = new Intent("com.jiguang.demo.message");
 		msgIntent.putExtra("msg", customMessage.message);
+		msgIntent.setPackage(context.getPackageName());
 		context.sendBroadcast(msgIntent);
 	}
 
