@@ -26,15 +26,15 @@ class FileUtil {
             //获取assets资源管理器
             val assetManager = context.assets
             //通过管理器打开文件并读取
-            val bf = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     assetManager.open(fileName), "UTF-8"
                 )
-            )
-
-            var line: String?
-            while ((bf.readLine().also { line = it }) != null) {
-                builder.append(line)
+            ).use { bf ->
+                var line: String?
+                while ((bf.readLine().also { line = it }) != null) {
+                    builder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
