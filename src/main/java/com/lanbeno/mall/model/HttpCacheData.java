@@ -20,7 +20,7 @@ public class HttpCacheData {
     /**
      * One shared instance holds in-memory copies of API data.
      */
-    private static HttpCacheData singletonUpdate;
+    private static volatile HttpCacheData singletonUpdate;
     //首页-热门产品
     private ArrayList<BannerItem> mHotBannerImages = new ArrayList<>();
     private IndexRankProducts mIndexRankProducts;
