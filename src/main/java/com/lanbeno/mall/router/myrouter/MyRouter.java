@@ -54,6 +54,7 @@ public class MyRouter {
             if (null != callback) {
                 callback.notFound(url);
             }
+            return;
         }
 
         if (null != callback) {
