@@ -183,7 +183,7 @@ public class BrandGoodsActivity extends MyActivity implements OnHttpListener<Htt
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                onTabSelected(tab);
             }
         });
     }
