@@ -49,13 +49,13 @@ public class CommentActivity extends MyActivity {
     private ImageView mGoodsImage;
     private FeedbackImageAdapter feedbackImageAdapter;
     /**
-     * Server paths from successful uploads, in upload order, sent as imageUrls. They are only ever
-     * appended to here.
+     * Server paths from successful uploads, in upload order, sent as imageUrls. They are cleared
+     * when a submit starts.
      */
     private final ArrayList<String> updateFilePath = new ArrayList<>();
     /**
      * Not final because showImageMiniMap swaps in whatever list it is given. During upload,
-     * getFileUri drains this list.
+     * getFileUri reads this list in order without removing entries.
      */
     private List<String> selectFilePath = new ArrayList<>();
     private int mStar = 5;
@@ -154,6 +154,7 @@ public class CommentActivity extends MyActivity {
             toast("请评价一下哟");
             return;
         }
+        updateFilePath.clear();
         // One dialog covers the whole chain. It is hidden by a compression or upload failure, or
         // by submit's onEnd.
         if (selectFilePath.size() > 0) {
@@ -210,14 +211,12 @@ public class CommentActivity extends MyActivity {
     }
 
     /**
-     * Removes and returns the head of the list, or null when it is empty. remove(Object) drops the
-     * first equal element, which is index 0 here.
+     * Returns the next path not yet uploaded, or null when every path has been uploaded. The count
+     * of uploaded paths is the index of the next one.
      */
     private String getFileUri() {
-        if (selectFilePath.size() > 0) {
-            String fileUri = selectFilePath.get(0);
-            selectFilePath.remove(fileUri);
-            return fileUri;
+        if (updateFilePath.size() < selectFilePath.size()) {
+            return selectFilePath.get(updateFilePath.size());
         }
         return null;
     }
@@ -273,8 +272,8 @@ public class CommentActivity extends MyActivity {
                         @Override
                         public void onFail(Exception e) {
                             toast(e.getMessage());
-                            // A failure stops the chain. The failed path is already gone from
-                            // selectFilePath, and earlier uploads stay in updateFilePath.
+                            // A failure stops the chain. selectFilePath is left intact, so the
+                            // next submit uploads every photo again.
                             hideDialog();
                         }
                     });
