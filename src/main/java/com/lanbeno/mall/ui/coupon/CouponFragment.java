@@ -86,7 +86,7 @@ public class CouponFragment extends MyFragment<UserCouponActivity> {
 
     /**
      * Maps each owned coupon to Coupon with a leading 1, status and expiry taken from the user
-     * record, and the second-last flag false. The claimable mapping below uses 0 and the received
+     * record, and the second-last flag true. The claimable mapping below uses 0 and the received
      * flag instead, and the same cells render both.
      */
     private final OnHttpListener<HttpData<ArrayList<UserCoupon>>>
@@ -111,7 +111,7 @@ public class CouponFragment extends MyFragment<UserCouponActivity> {
                         couponItem.getPriceReachDiscount(),
                         couponItem.getRemark(),
                         userCoupon.isExpired(),
-                        false,
+                        true,
                         "0");
                 coupons.add(coupon);
             }
