@@ -66,9 +66,11 @@ public class UserCouponProvider extends BaseItemProvider<Coupon> {
             helper.setTextColorRes(R.id.coupon_tag, R.color.c999);
             helper.setTextColorRes(R.id.coupon_price, R.color.c999);
         } else {
-            // This branch only hides the badge. The background and text colours set above are not
-            // reset here.
+            // This branch hides the badge and puts back the row's own background and text colours.
             helper.setVisible(R.id.ygq_icon, false);
+            helper.setBackgroundResource(R.id.coupon_bg, R.drawable.coupon_btn_bg);
+            helper.setTextColorRes(R.id.coupon_tag, R.color.white);
+            helper.setTextColorRes(R.id.coupon_price, R.color.main_500);
         }
     }
 }
