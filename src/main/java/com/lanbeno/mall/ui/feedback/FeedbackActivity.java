@@ -43,8 +43,8 @@ public class FeedbackActivity extends MyActivity {
     private final static String TYPE_COMPLAINT = "3";
     private FeedbackImageAdapter feedbackImageAdapter;
     /**
-     * Pending local paths. This reference is replaced by showImageMiniMap, and getFileUri empties
-     * the list as each file is uploaded.
+     * Pending local paths. This reference is replaced by showImageMiniMap, and each path is removed
+     * from the list once its upload succeeds.
      */
     private List<String> selectFilePath = new ArrayList<>();
 
@@ -164,12 +164,10 @@ public class FeedbackActivity extends MyActivity {
      * 获取图片地址
      */
     private String getFileUri() {
-        // Taking the head also removes it, so each upload round consumes one path until none
-        // remain.
+        // Returns the head without removing it; the path is removed only after its upload
+        // succeeds, so each round consumes one path until none remain.
         if (selectFilePath.size() > 0) {
-            String path = selectFilePath.get(0);
-            selectFilePath.remove(path);
-            return path;
+            return selectFilePath.get(0);
         }
         return null;
     }
@@ -220,6 +218,9 @@ public class FeedbackActivity extends MyActivity {
                         @Override
                         public void onSucceed(HttpData<FileEntity> result) {
                             updateFilePath.add(String.format("%s", result.getData().getPath()));
+                            if (selectFilePath.size() > 0) {
+                                selectFilePath.remove(0);
+                            }
                             // Repeats the step for the next pending file. Once none remain, the
                             // feedback is submitted.
                             hasNotUploadFile();
