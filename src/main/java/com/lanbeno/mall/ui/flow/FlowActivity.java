@@ -195,7 +195,8 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                 for (SelectDialogEntity<?> item : mUserAddressArray) {
                     // The cached entries keep the flags from fetch time, so the selected mark is
                     // recomputed against the address bound now.
-                    boolean isReceived = item.getId().equals(flowDataBind.getUserAddress().get().getId());
+                    boolean isReceived = flowDataBind.getUserAddress().get() != null
+                            && item.getId().equals(flowDataBind.getUserAddress().get().getId());
                     array.add(new SelectDialogEntity<>(1, isReceived, item.getData(),
                             item.getId()));
                 }
@@ -217,6 +218,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
         if (1 == data.getItemType()) {
             UserAddress temp = (UserAddress) data.getData();
             flowDataBind.getUserAddress().set(temp);
+            findNewPrice();
             mFlowSelectDialog.dismiss();
             return;
         }
@@ -557,8 +559,8 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                         // Fills the cache that onSelectRowClick reuses. The cache is emptied only
                         // when initOrderData runs on the next reload.
                         for (UserAddress address : result.getData()) {
-                            boolean isReceived =
-                                    address.getId().equals(flowDataBind.getUserAddress().get().getId());
+                            boolean isReceived = flowDataBind.getUserAddress().get() != null
+                                    && address.getId().equals(flowDataBind.getUserAddress().get().getId());
                             mUserAddressArray.add(new SelectDialogEntity<>(1, isReceived, address,
                                     address.getId()));
                         }
@@ -567,6 +569,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
 
                     @Override
                     public void onFail(Exception e) {
+                        toast(e.getMessage());
                     }
                 });
     }
@@ -600,6 +603,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                             submit();
                         } else {
                             hideDialog();
+                            isAjax = false;
                             showConfirm(transport.getRemark(),
                                     transport.getConfirmBtnText(),
                                     transport.getCancelBtnText(),
@@ -627,13 +631,14 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                     // 请求失败时回调
                     @Override
                     public void onFail(Exception e) {
+                        isAjax = false;
                         toast(e.getMessage());
                     }
 
                     @Override
                     public void onEnd(Call call) {
-                        // Cleared when the transport check ends, whichever branch ran.
-                        isAjax = false;
+                        // Not cleared here: the failure and stopped branches clear it, and when
+                        // submit runs its onEnd clears it.
                     }
                 });
     }
