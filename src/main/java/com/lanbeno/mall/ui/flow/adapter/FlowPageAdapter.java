@@ -78,7 +78,8 @@ public class FlowPageAdapter  extends BaseMultiItemQuickAdapter<PageComponent<?>
             initHt(baseViewHolder);
         } else if (itemViewType == FLOW_ADDRESS) {
             initAddress(baseViewHolder);
-        } else if (itemViewType == FLOW_SHOP) {
+        } else if (itemViewType == FLOW_SHOP || itemViewType == FLOW_SHOP_BC
+                || itemViewType == FLOW_SHOP_CD || itemViewType == FLOW_SHOP_SH) {
             // The payload is cast to FlowShopBind. A null payload skips the bind entirely.
             if (pageComponent.getItemData() != null) initShop(baseViewHolder, (FlowShopBind) pageComponent.getItemData());
         } else if (itemViewType == FLOW_EXPRESS_BTN) {
