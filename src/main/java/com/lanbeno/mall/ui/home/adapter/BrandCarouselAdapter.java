@@ -32,6 +32,10 @@ public class BrandCarouselAdapter extends BaseBannerAdapter<ArrayList<String>> {
         } else if (data.size() == 1) {
             String url1 = data.get(0) + "?x-oss-process=image/resize,m_pad,h_280,w_280,color_FFFFFF/rounded-corners,r_18/format,webp";
             GlideHelper.GlideLoadImg(imageView1, url1);
+            imageView2.setImageDrawable(null);
+        } else {
+            imageView1.setImageDrawable(null);
+            imageView2.setImageDrawable(null);
         }
     }
 
