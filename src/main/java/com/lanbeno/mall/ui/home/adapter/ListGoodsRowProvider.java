@@ -121,7 +121,7 @@ public class ListGoodsRowProvider extends BaseItemProvider<ProductItem> {
   }
 
   /**
-   * The brand price wins only when it is non-empty and parses as an integer above 0. Otherwise
+   * The brand price wins only when it is non-empty and parses as a number above 0. Otherwise
    * getPrice() is shown.
    */
   private String getShowPrice(ProductItem item) {
@@ -130,7 +130,7 @@ public class ListGoodsRowProvider extends BaseItemProvider<ProductItem> {
 
     // 品牌价格大于 0 时显示品牌价格
     if (!TextUtils.isEmpty(item.getPriceBrand())
-            && Integer.parseInt(item.getPriceBrand()) > 0) {
+            && Double.parseDouble(item.getPriceBrand()) > 0) {
 
       showPrice = item.getPriceBrand();
     }
