@@ -48,6 +48,7 @@ import com.lanbeno.mall.ui.home.adapter.CartPageAdapter;
 import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -597,13 +598,13 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
             public void onSucceed(HttpData<CartAmount> cartAmountHttpData) {
                 CartAmount cartAmount = cartAmountHttpData.getData();
                 // Example: products 100 with promotion 10, package 5, card 0 and discount 5 gives
-                // a discount of 20 and a price of 80. String.valueOf of that float gives "80.0".
-                float promotionAmount = cartAmount.getPromotionAmount() + cartAmount.getPromotionPackageAmount() + cartAmount.getCardDiscountAmount() + cartAmount.getDiscountAmount();
-                float price = cartAmount.getProductsAmount() - promotionAmount;
-                Spannable spannable = TextSpanHelper.getDecimalPointSpan(getAttachActivity(), String.valueOf(price), 14, 12);
+                // a discount of 20 and a price of 80. Each amount is summed in decimal, so the price shows as "80.0".
+                BigDecimal promotionAmount = toDecimal(cartAmount.getPromotionAmount()).add(toDecimal(cartAmount.getPromotionPackageAmount())).add(toDecimal(cartAmount.getCardDiscountAmount())).add(toDecimal(cartAmount.getDiscountAmount()));
+                BigDecimal price = toDecimal(cartAmount.getProductsAmount()).subtract(promotionAmount);
+                Spannable spannable = TextSpanHelper.getDecimalPointSpan(getAttachActivity(), price.toPlainString(), 14, 12);
                 mAmountPrice.setText(spannable);
-                if (promotionAmount > 0) {
-                    mPromotionTxt.setText(String.format("优惠 ¥%s", promotionAmount));
+                if (promotionAmount.signum() > 0) {
+                    mPromotionTxt.setText(String.format("优惠 ¥%s", promotionAmount.toPlainString()));
                 } else {
                     mPromotionTxt.setText("");
                 }
@@ -615,6 +616,10 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
             }
         };
         HttpHandler.getInstance().lifecycle(this).doPost(getAmount, listener);
+    }
+
+    private static BigDecimal toDecimal(float value) {
+        return new BigDecimal(Float.toString(value));
     }
 
     private void initSkuDialogListener() {
