@@ -85,8 +85,10 @@ public class IndexRecommendFragment extends MyFragment<HomeActivity>
     public void onSucceed(HttpData<ArrayList<RecommendGoods>> result) {
         ArrayList<IndexHotRow> mList = new ArrayList<>();
         // Every server item becomes a type 1 row.
-        for (RecommendGoods child : result.getData()) {
-            mList.add(new IndexHotRow(1, child));
+        if (result.getData() != null) {
+            for (RecommendGoods child : result.getData()) {
+                mList.add(new IndexHotRow(1, child));
+            }
         }
         setAdapterData(mList);
     }
