@@ -118,7 +118,9 @@ public class MineFragment extends TitleBarFragment<HomeActivity>
         } else if (R.id.menu_feedback_btn == viewId) { // 立即反馈
             RouterHelper.openPage("/app/feedback");
         } else if (R.id.web_promotion == viewId) { // 活动
-            RouterHelper.openWeb(getBannerItem().getLink());
+            if (getBannerItem() != null) {
+                RouterHelper.openWeb(getBannerItem().getLink());
+            }
         } else if (R.id.user_icon == viewId || R.id.user_name_login == viewId
                 || R.id.menu_user_btn == viewId) { // 导入登录
             if (CacheHelper.isLogin()) {
@@ -234,6 +236,9 @@ public class MineFragment extends TitleBarFragment<HomeActivity>
                     "", "", "", "0", "0",
                     "0", "0", "0", "", null, null, "", 1, false);
             UserHelper.removeUserMine();
+            isAddPromotion = false;
+            isAddProduct = false;
+            initWeight();
             primeTitle.set("立即开通");
             primeExAt.set("");
             userBind.userMine.set(new UserMine(new UserMine.OrderCounts(
@@ -294,7 +299,7 @@ public class MineFragment extends TitleBarFragment<HomeActivity>
 
                     @Override
                     public void onFail(Exception e) {
-
+                        isAddProduct = false;
                     }
                 });
     }
