@@ -28,11 +28,6 @@ public class IndexRankViewHolder extends BaseItemProvider<PageItem> {
      */
     private final IndexFragment mIndexFragment;
     private final ArrayList<TabItemData> mTabArray = new ArrayList<>();
-    /**
-     * Set after the first bind; the tabs, pages and listeners are wired once per provider instance
-     * and later binds keep them.
-     */
-    private boolean isInit = false;
 
     public IndexRankViewHolder(IndexFragment indexFragment) {
         mIndexFragment = indexFragment;
@@ -50,8 +45,9 @@ public class IndexRankViewHolder extends BaseItemProvider<PageItem> {
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, PageItem data) {
-        // Later binds return here, so the title text is not refreshed either.
-        if (isInit){
+        // The tabs, pages and listeners are wired once per item view. Later binds of that view
+        // return here, so the title text is not refreshed either.
+        if (baseViewHolder.<ViewPager2>getView(R.id.rankViewPager).getAdapter() != null){
             return;
         }
         initTitle(baseViewHolder);
@@ -111,7 +107,6 @@ public class IndexRankViewHolder extends BaseItemProvider<PageItem> {
 
             }
         });
-        isInit = true;
     }
 
     private void initTitle(BaseViewHolder baseViewHolder) {
