@@ -53,12 +53,11 @@ public class IndexTabViewHolder extends BaseItemProvider<PageItem> {
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, PageItem data) {
-        // Stored before the isInit check, so the field follows the latest bind even when setup is
-        // skipped.
-        mBaseViewHolder = baseViewHolder;
-        if (isInit) {
+        // Compared before storing, so setup is skipped only when the same holder is bound again.
+        if (isInit && mBaseViewHolder == baseViewHolder) {
             return;
         }
+        mBaseViewHolder = baseViewHolder;
         initWeight();
     }
 
