@@ -84,8 +84,8 @@ public class IMsgAdapter extends BaseMultiItemQuickAdapter<IMMsg, BaseViewHolder
 			// The styled text is cached on the item, so the pattern scans run once per message
 			// rather than on every rebind.
 			SpannableString spannableString = item.getSpannableString();
+			sendMsg.setMovementMethod(new LinkMovementMethod());
 			if (spannableString == null) {
-				sendMsg.setMovementMethod(new LinkMovementMethod());
 				spannableString = new SpannableString(item.getMessage());
 				spannableString = checkWxText(spannableString, item.getMessage());
 				spannableString = checkLinkText(spannableString, item.getMessage());
@@ -198,11 +198,11 @@ public class IMsgAdapter extends BaseMultiItemQuickAdapter<IMMsg, BaseViewHolder
 	}
 
 	private SpannableString checkPageText(SpannableString sendMsg, String message, String desc) {
-		// The span covers only desc's range, but the ClickSpan is given the whole message.
+		// The span covers only desc's range, and the ClickSpan is given desc.
 		if (message.contains(desc)) {
 			int[] ints = getStringStartAndEndIndex(message, desc);
 			if (ints[0] != -1) {
-				sendMsg.setSpan(new ClickSpan(message, "page", mActivity), ints[0], ints[1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+				sendMsg.setSpan(new ClickSpan(desc, "page", mActivity), ints[0], ints[1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			}
 		}
 		return sendMsg;
