@@ -207,7 +207,6 @@ public class JoinActivity extends MyActivity {
         @Override
         public void onFail(Exception e) {
             toast(e.getMessage());
-            isSend = false;
         }
     };
 
@@ -224,7 +223,7 @@ public class JoinActivity extends MyActivity {
             @Override
             public void onSucceed(HttpData<UserInfo> result) {
                 // Home opens one second after the user info arrives; if that request fails, the
-                // screen stays and nothing is shown.
+                // screen stays and the error is shown.
                 postDelayed(() -> {
                     RouterHelper.openHome(true);
                     finish();
@@ -233,7 +232,7 @@ public class JoinActivity extends MyActivity {
 
             @Override
             public void onFail(Exception e) {
-
+                toast(e.getMessage());
             }
         });
     }
