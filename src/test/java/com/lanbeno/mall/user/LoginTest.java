@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -117,7 +118,8 @@ public class LoginTest {
         Activity login = AppHost.next();
         type(login, R.id.loginPhone, Session.PHONE);
         type(login, R.id.loginPassword, Session.PASSWORD);
-        login.findViewById(R.id.submit_btn).performClick();
+        // the keyboard's Done submits like the button
+        ((TextView) login.findViewById(R.id.loginPassword)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(AppHost.waitFor(login::isFinishing));
         assertTrue(AppHost.next() instanceof UserAddressActivity);
     }

@@ -144,6 +144,7 @@ public class LoginActivity extends MyActivity
         mInputBody = findViewById(R.id.input_body);
         mLoginLogo = findViewById(R.id.login_logo);
         loginPassword = findViewById(R.id.loginPassword);
+        loginPassword.setOnEditorActionListener(this);
         loginPhone = findViewById(R.id.loginPhone);
         mCommitView = findViewById(R.id.submit_btn);
         mCodeError = findViewById(R.id.error_code);
