@@ -68,6 +68,7 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
     //默认是个人订单，1是团队订单
     private int orderType = 0;
     private boolean isAjax = false;
+    private int requestSeq = 0;
     private GetOrderList getOrderList;
     private OrderListAdapter mOrderListAdapter;
 
@@ -116,12 +117,13 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
         page = 1;
         mOrderListAdapter.setEmptyView(R.layout.loadding_page);
         mOrderListAdapter.setList(new ArrayList<>());
+        isAjax = false;
         findList();
     }
 
     private void findList() {
-        // Only one list request runs at a time. A call made while one is in flight, including one
-        // from refresh, is dropped, and onEnd clears the flag.
+        // Only one list request runs at a time. A call made while one is in flight is dropped,
+        // except from refresh, which supersedes it, and onEnd clears the flag.
         if (isAjax) return;
         isAjax = true;
         // Team orders come back as a bare list, while personal orders come wrapped in a pager
@@ -134,17 +136,20 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
     }
 
     private void findTeamOrderItemList() {
+        final int request = ++requestSeq;
         HttpHandler.getInstance()
                 .lifecycle(this)
                 .doGet(getOrderList.setPage(page, limit), new OnHttpListener<HttpData<ArrayList<Order>>>() {
             @Override
             public void onEnd(Call call) {
+                if (request != requestSeq) return;
                 isAjax = false;
                 mSwipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onSucceed(HttpData<ArrayList<Order>> result) {
+                if (request != requestSeq) return;
                 // The empty view switches from loading to the empty page only once data has
                 // arrived, so an empty result shows the empty page rather than a spinner.
                 mOrderListAdapter.setEmptyView(R.layout.search_empty);
@@ -153,24 +158,29 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
 
             @Override
             public void onFail(Exception e) {
+                if (request != requestSeq) return;
+                mOrderListAdapter.getLoadMoreModule().loadMoreFail();
                 toast(e.getMessage());
             }
         });
     }
 
     private void findOrderItemList() {
+        final int request = ++requestSeq;
         HttpHandler.getInstance()
                 .lifecycle(this)
                 .doGet(getOrderList.setPage(page, limit),
                         new OnHttpListener<HttpData<PagerListEntity<Order>>>() {
                     @Override
                     public void onEnd(Call call) {
+                        if (request != requestSeq) return;
                         isAjax = false;
                         mSwipeRefresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onSucceed(HttpData<PagerListEntity<Order>> result) {
+                        if (request != requestSeq) return;
                         mOrderListAdapter.setEmptyView(R.layout.search_empty);
                         // The order rows sit inside the pager entity's own data field.
                         ArrayList<Order> orderArrayList = result.getData().getData();
@@ -179,6 +189,8 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
 
                     @Override
                     public void onFail(Exception e) {
+                        if (request != requestSeq) return;
+                        mOrderListAdapter.getLoadMoreModule().loadMoreFail();
                         toast(e.getMessage());
                     }
                 });

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class BaseLoadMoreModule {
-    private static final int COMPLETE = 0, LOADING = 1, END = 2;
+    private static final int COMPLETE = 0, LOADING = 1, END = 2, FAIL = 3;
 
     private final BaseQuickAdapter<?, ?> adapter;
     private OnLoadMoreListener listener;
@@ -46,6 +46,12 @@ public class BaseLoadMoreModule {
         adapter.notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    public void loadMoreFail() {
+        if (!hasLoadMoreView()) return;
+        status = FAIL;
+        adapter.notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     public void reset() {
         status = COMPLETE;
     }
@@ -68,6 +74,11 @@ public class BaseLoadMoreModule {
                 if (listener != null) listener.onLoadMore();
             });
         }
-        view.setText(status == END ? "没有更多数据了" : "正在加载中...");
+        // a failed page is asked for again when the footer is tapped
+        view.setOnClickListener(status != FAIL ? null : v -> {
+            status = COMPLETE;
+            adapter.notifyItemChanged(getLoadMoreViewPosition());
+        });
+        view.setText(status == END ? "没有更多数据了" : status == FAIL ? "加载失败，请点我重试" : "正在加载中...");
     }
 }
