@@ -129,6 +129,7 @@ public class SearchOrderActivity extends MyActivity implements OrderListAdapter.
                     @Override
                     public void onFail(Exception e) {
                         toast(e.getMessage());
+                        mOrderListAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
