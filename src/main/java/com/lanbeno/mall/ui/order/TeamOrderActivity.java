@@ -46,13 +46,14 @@ public class TeamOrderActivity extends MyActivity {
         this.pageFragments.add(OrderFragment.newInstance("/team_buy/grouping",1));
         this.pageFragments.add(OrderFragment.newInstance("/team_buy/complete",1));
         this.pageFragments.add(OrderFragment.newInstance("/team_buy/fail",1));
+        final String[] pagePaths = {"/team_buy/wait_pay", "/team_buy/grouping", "/team_buy/complete", "/team_buy/fail"};
         this.orderViewPage.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // The prebuilt instances are returned as they are, and the page count comes from
+                // A new instance is built for each request, and the page count comes from
                 // the list size.
-                return pageFragments.get(position);
+                return OrderFragment.newInstance(pagePaths[position], 1);
             }
 
             @Override
