@@ -29,6 +29,7 @@ import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -86,9 +87,9 @@ public class OrderProvider extends BaseItemProvider<Order> {
         // All amounts are decimal strings, and a null or non-numeric one throws here. Example:
         // amount "100.00" + express "10.00" = 110; payable "95.50" gives a promotion of 14.5,
         // shown as "14.50".
-        float amount = Float.parseFloat(order.getAmount()) + Float.parseFloat(order.getPriceExpress());
+        BigDecimal amount = new BigDecimal(order.getAmount()).add(new BigDecimal(order.getPriceExpress()));
 
-        float promotionPrice = amount - Float.parseFloat(order.getAmountPayable());
+        BigDecimal promotionPrice = amount.subtract(new BigDecimal(order.getAmountPayable()));
 
 
         //订单总额
@@ -100,7 +101,7 @@ public class OrderProvider extends BaseItemProvider<Order> {
                 mContext, order.getAmountPayable(), 14, 12));
 
         //有优惠
-        if (promotionPrice > 0) {
+        if (promotionPrice.signum() > 0) {
             //优惠金额
             baseViewHolder.setText(R.id.amount_promotion, TextSpanHelper.getDecimalPointSpan(
                     mContext, showFormatPrice(promotionPrice), 14, 12));
@@ -153,8 +154,8 @@ public class OrderProvider extends BaseItemProvider<Order> {
         ArrayList<PageItem> pageItems = new ArrayList<>();
 
 
-        // In the non-waiting branch this value goes into a string switch, so a null class name
-        // throws NullPointerException there.
+        // In the non-waiting branch this value goes into a string switch, where a null class name
+        // is mapped to "".
         String status = order.getStatusText().getClassName();
 
         // Pay and refund buttons carry outTradeNo as value; the others carry orderNo. Handlers
@@ -182,7 +183,7 @@ public class OrderProvider extends BaseItemProvider<Order> {
                         new KeyValueTag(order.getOrderNo(), "查看物流", ORDER_BTN_EXPRESS)));
             }
 
-            switch (status) {
+            switch (status == null ? "" : status) {
 
                 case "refunding":
                     //退款中
@@ -288,11 +289,11 @@ public class OrderProvider extends BaseItemProvider<Order> {
         background.setColor(ContextCompat.getColor(mContext, colorId));
     }
 
-    private String showFormatPrice(float amountPrice) {
+    private String showFormatPrice(BigDecimal amountPrice) {
 
-        // The ".00" pattern always gives two decimals and no forced leading zero: 14.5 becomes
-        // "14.50", 0.5 becomes ".50".
-        DecimalFormat df = new DecimalFormat(".00");
+        // The "0.00" pattern always gives two decimals and a leading zero: 14.5 becomes
+        // "14.50", 0.5 becomes "0.50".
+        DecimalFormat df = new DecimalFormat("0.00");
 
         return df.format(amountPrice);
 
