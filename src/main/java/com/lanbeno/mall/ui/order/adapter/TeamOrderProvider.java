@@ -73,7 +73,7 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
 
     // 消费者头像展示
     private void initUserIcon(BaseViewHolder baseViewHolder,Order order){
-        // With no user list the avatar row is not touched on this bind.
+        // With no user list the avatar row is cleared on this bind.
         if(order.getUsers()!=null){
             RecyclerView recyclerView = (RecyclerView)baseViewHolder.findView(R.id.user_icon_rv);
             if(recyclerView!=null){
@@ -105,6 +105,11 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
                     }
                 }
                 teamUserAdapter.setList(uItems);
+            }
+        }else{
+            RecyclerView recyclerView = (RecyclerView)baseViewHolder.findView(R.id.user_icon_rv);
+            if(recyclerView!=null && recyclerView.getAdapter()!=null){
+                ((TeamUserAdapter)recyclerView.getAdapter()).setList(new ArrayList<>());
             }
         }
     }
@@ -193,7 +198,7 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
     private void setStatesBgColor(View view, String state) {
         // The tag's background must be a GradientDrawable for this cast. Null or unlisted states
         // keep the "waiting" color.
-        GradientDrawable bgDrawable = (GradientDrawable) view.getBackground();
+        GradientDrawable bgDrawable = (GradientDrawable) view.getBackground().mutate();
         int color = ContextCompat.getColor(mContext, R.color.waiting);
         if (state != null) {
             switch (state) {
