@@ -20,7 +20,8 @@ public class TeamUserAdapter extends BaseQuickAdapter<String, BaseViewHolder>{
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String s) {
         ImageView icon = baseViewHolder.getView(R.id.tv_icon);
-        // Null entries skip image loading and leave the ImageView unchanged.
+        // Null entries skip image loading and clear the ImageView.
         if(s!=null)GlideHelper.getUserIcon(icon, s);
+        else icon.setImageDrawable(null);
     }
 }
