@@ -46,7 +46,8 @@ public class PrimeTest {
         Activity unpaid = ScoreTest.open("/app/prime");
         assertTrue(AppHost.waitFor(() -> AppHost.screen(unpaid).contains("立即开通 88/元 年")));
         AppHost.server().pay(orderNo);
-        // the pay page sees the payment; its order's details show the membership's price
+        // back on the pay page, it sees the payment; its order's details show the membership's price
+        unpaid.finish();
         AppHost.waitForText(pay, "支付成功");
         pay.findViewById(R.id.find_order).performClick();
         Activity detail = AppHost.next();

@@ -64,6 +64,9 @@ public class PayActivity extends MyActivity {
     private TextView mShareBtn;
     private TextView mFindOrderBtn;
 
+    private final Runnable mPollTask = this::findOrderPayState;
+    private boolean mPollPending;
+    private boolean mStopped;
 
 
     // 接受支付成功回调
@@ -79,6 +82,7 @@ public class PayActivity extends MyActivity {
     protected void initView() {
         if(orderNo ==null){
             finish();
+            return;
         }
         mPayLoadingPage = (ConstraintLayout)findViewById(R.id.pay_loading);
         mPayEndPage = (ConstraintLayout)findViewById(R.id.pay_end);
@@ -108,6 +112,9 @@ public class PayActivity extends MyActivity {
 
     @Override
     protected void initData() {
+        if (orderNo == null) {
+            return;
+        }
         HttpHandler.getInstance()
                 .lifecycle(this)
                 .doGet(new GetPayInfo()
@@ -206,10 +213,13 @@ public class PayActivity extends MyActivity {
         mPayEndPage.setVisibility(View.VISIBLE);
         // 0 means pending and is queried again every 2000 ms. 1 is success, and any other value is
         // shown as failure.
+        mPollPending = isPaid == 0;
         if(isPaid==0){ // 正在支付
             mStateAnimation.setAnimation("loading.json");
             mPayStateText.setText("支付中，请稍后...");
-            postDelayed(()-> findOrderPayState(),2000);
+            if (!mStopped) {
+                postDelayed(mPollTask, 2000);
+            }
         }else{
             if(isPaid==1){ // 支付成功
                 mStateAnimation.setAnimation("complete.json");
@@ -313,8 +323,18 @@ public class PayActivity extends MyActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mStopped && mPollPending) {
+            postDelayed(mPollTask, 2000);
+        }
+        mStopped = false;
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        removeCallbacks(() -> findOrderPayState());
+        mStopped = true;
+        removeCallbacks(mPollTask);
     }
 }
