@@ -219,10 +219,16 @@ public class ProductTest {
 
     @Test
     public void colourChoiceSwitchesToThatProduct() {
+        Session.login();
         Activity a = open("P1", "Aurora 日抛 棕");
-        tap(a, "已选");
+        tap(a, R.id.add_shop_cart_btn);
+        tapDialog("-2.00");
         tapDialog("Gray");
         waitForText(a, "i Aurora 日抛 灰");
+        // the brown variant chosen before is not the one added
+        ShadowToast.reset();
+        tapDialog("确定");
+        waitForToast("请选择度数");
         tapDialog("-2.00");
         waitForText(a, "Gray · 14.2mm · -2.00");
     }

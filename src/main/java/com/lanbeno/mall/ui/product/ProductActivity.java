@@ -315,6 +315,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
             return;
         }
 
+        mErrorFrameLayout.setVisibility(View.GONE);
         setBarTitle(productDetail.getName());
 
         // The bind is created only on the first successful load. Refreshes keep it, so the team
@@ -323,6 +324,8 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         if (null == mProductDetailBind) {
             mProductDetailBind = new ProductDetailBind(productDetail);
             getImageBitMap(productDetail.getOssImageUrl());
+        } else {
+            mProductDetailBind.detail.set(productDetail);
         }
 
         // The server's activity key replaces the one from the intent. Every later panel, cart,
@@ -332,6 +335,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         }
 
         productDetailExplains = productDetail.getExplain();
+        ossBannerImages = null;
         productCoupons = productDetail.getCoupons();
         productComments = productDetail.getComments();
         // Order matters here. productCoupons must be set before initPromotionTags, which reads it.
@@ -462,6 +466,10 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
                     return;
                 }
 
+                productPanelSelect.setSkuNo("");
+                productPanelSelect.setStock(0);
+                productPanelSelect.setBuyNumber(1);
+                mProductDetailBind.skuName.set("");
                 skuDialog.updateStock("0");
                 skuDialog.updateBuyNumber("1");
                 getPanel(true);
@@ -748,6 +756,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         // productNo now follows the panel's product, so collecting and comment links use the newly
         // selected product.
         mProductDetailBind.detail.set(productDetail);
+        ossBannerImages = null;
         productNo = productDetail.getProductNo();
         getImageBitMap(productDetail.getOssImageUrl());
         canCollected(); /* 是否收藏 */
@@ -919,7 +928,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
     }
 
     /**
-     * The URL list is built on the first tap and reused afterwards.
+     * The URL list is built on the first tap and reused until the product changes.
      */
     public void showBigImage(int position) {
         if (ossBannerImages == null) {
@@ -1055,7 +1064,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
     }
 
     /**
-     * The flag flips before the request and onFail only shows a toast. Taps while logged out do
+     * The flag flips before the request; onFail restores it and shows a toast. Taps while logged out do
      * nothing.
      */
     private void likeProduct() {
@@ -1073,6 +1082,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
 
                         @Override
                         public void onFail(Exception e) {
+                            mProductDetailBind.collected.set(collected);
                             toast(e.getMessage());
                         }
                     });
