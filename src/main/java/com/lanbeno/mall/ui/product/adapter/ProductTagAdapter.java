@@ -36,9 +36,11 @@ public class ProductTagAdapter extends BaseMultiItemQuickAdapter<PromotionTagRow
     protected void convert(@NonNull BaseViewHolder viewHolder, PromotionTagRow row) {
         if (row.getItemType() == PROMOTION_TAG) {
             viewHolder.setText(R.id.tagText, row.getTag());
-            // A null remark keeps the text already in the view.
+            // A null remark clears the text left in the view by a previous row.
             if (row.getRemark() != null) {
                 viewHolder.setText(R.id.tagRemark, row.getRemark());
+            } else {
+                viewHolder.setText(R.id.tagRemark, "");
             }
 
         } else if (row.getItemType() == COUPON_ROW) {
