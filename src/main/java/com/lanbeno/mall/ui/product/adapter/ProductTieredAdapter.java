@@ -28,9 +28,7 @@ public class ProductTieredAdapter extends BaseQuickAdapter<ProductDetail.TieredI
         Spannable priceText = TextSpanHelper.getDecimalPointSpan(getContext(), row.getPrice(), 12f, 12f);
 
         // The last tier hides its right divider, since no cell follows it.
-        if (viewHolder.getLayoutPosition() == getData().size() - 1) {
-            viewHolder.setVisible(R.id.right_line, false);
-        }
+        viewHolder.setVisible(R.id.right_line, viewHolder.getLayoutPosition() != getData().size() - 1);
 
         viewHolder.setText(R.id.tiered_price, priceText);
     }
