@@ -75,9 +75,9 @@ public class PromotionTabViewHolder {
     RecyclerView rv = mBaseViewHolder.getView(R.id.tab_btn_rv);
     mAdapter = new PromotionSelectBtnAdapter();
     int size = mPromotionBtn.size();
-    // Columns are capped at 3, so four or more buttons wrap onto extra rows. The list must not be
-    // empty, because GridLayoutManager rejects a span count of 0.
-    size = size > 3 ? 3 : size;
+    // Columns are capped at 3, so four or more buttons wrap onto extra rows. An empty list still
+    // gets one column, because GridLayoutManager rejects a span count of 0.
+    size = size > 3 ? 3 : Math.max(size, 1);
     final GridLayoutManager linearLayoutManager = new GridLayoutManager(mPromotionTypeActivity, size);
     rv.setAdapter(mAdapter);
     rv.setLayoutManager(linearLayoutManager);
