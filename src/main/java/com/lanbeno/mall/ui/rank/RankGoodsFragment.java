@@ -88,7 +88,8 @@ public class RankGoodsFragment extends MyFragment<HomeActivity> implements OnHtt
 
     @Override
     public void onFail(Exception e) {
-
+        // Replace the loader so a failed request does not leave it showing.
+        mAdapter.setEmptyView(R.layout.rank_empty);
     }
 
     /**
