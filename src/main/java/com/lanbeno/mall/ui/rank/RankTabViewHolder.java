@@ -70,7 +70,11 @@ public class RankTabViewHolder {
 
         // A page swipe selects the matching tab. tab.select() on an already selected tab reports a
         // reselect, so this does not loop with the listener below.
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        final Object oldCallback = viewPager.getTag(R.id.viewPager);
+        if (oldCallback instanceof ViewPager2.OnPageChangeCallback) {
+            viewPager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) oldCallback);
+        }
+        final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -80,9 +84,15 @@ public class RankTabViewHolder {
                     tab.select();
                 }
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageCallback);
+        viewPager.setTag(R.id.viewPager, pageCallback);
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        final Object oldListener = tabLayout.getTag(R.id.tabLayout);
+        if (oldListener instanceof TabLayout.OnTabSelectedListener) {
+            tabLayout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) oldListener);
+        }
+        final TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to the same index.
@@ -98,6 +108,8 @@ public class RankTabViewHolder {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabListener);
+        tabLayout.setTag(R.id.tabLayout, tabListener);
     }
 }
