@@ -107,6 +107,16 @@ public class AddAddressActivity extends MyActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // If both extras are present, addressId is checked second and wins, giving
         // EDIT_USER_ADDRESS, although the order lookup has already been started.
@@ -163,6 +173,10 @@ public class AddAddressActivity extends MyActivity {
 
     private void startLocation() {
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         AMapLocationListener mLocationListener = aMapLocation -> {
             if (aMapLocation != null) {
@@ -181,6 +195,7 @@ public class AddAddressActivity extends MyActivity {
                 if (mLocationClient != null) {
                     mLocationClient.stopLocation();
                     mLocationClient.onDestroy();
+                    mLocationClient = null;
                 }
             } else {
                 toast("定位失败");
