@@ -73,7 +73,7 @@ public class UserAddressActivity extends MyActivity {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        toast(e.getMessage());
                     }
                 });
     }
