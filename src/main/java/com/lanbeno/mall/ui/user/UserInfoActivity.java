@@ -86,6 +86,9 @@ public class UserInfoActivity extends MyActivity implements OnHttpListener<HttpD
 
     @Override
     public void onClick(View v) {
+        if (apiPostUpdateUser == null && v.getId() != R.id.sb_out_login) {
+            return;
+        }
         if (v.getId() == R.id.sb_nike_name) {
             showNameInput();
         } else if (v.getId() == R.id.sb_gender) {
@@ -126,6 +129,9 @@ public class UserInfoActivity extends MyActivity implements OnHttpListener<HttpD
             if (isSuccess) {
                 if (null != file) {
                     updateImage(file, delFile);
+                    if (delFile) {
+                        deleteFile(updateFile);
+                    }
                     // Shows the compressed local file as the avatar without waiting for the
                     // upload.
                     GlideHelper.getUserIcon(mUserInfoAvatar, file);
