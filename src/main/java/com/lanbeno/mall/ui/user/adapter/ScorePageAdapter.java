@@ -171,10 +171,9 @@ public class ScorePageAdapter extends BaseMultiItemQuickAdapter<PageComponent<?>
     }
     private @NotNull String getShowPrice(@NotNull ProductItem mItem) {
         String showPrice = mItem.getPrice();
-        // A non-empty brand price must be a whole-number string. parseInt throws on anything else,
-        // such as "79.9".
+        // A non-empty brand price must be a numeric string, such as "80" or "79.9".
         if(!TextUtils.isEmpty(mItem.getPriceBrand())
-                && Integer.parseInt(mItem.getPriceBrand()) > 0){
+                && Double.parseDouble(mItem.getPriceBrand()) > 0){
             showPrice = mItem.getPriceBrand();
         }
         return showPrice;
