@@ -24,7 +24,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
         if (mSpanCount > 3) {
-            int gap = mColumnSpacing / 2;
+            int gap = mColumnSpacing / mSpanCount;
             if (itemPosition % mSpanCount == 0) {
                 outRect.left = mColumnSpacing;
                 outRect.right = gap;
@@ -33,8 +33,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = gap;
                 outRect.right = mColumnSpacing;
             } else {
-                outRect.left = gap;
-                outRect.right = gap;
+                outRect.left = mColumnSpacing - (itemPosition % mSpanCount) * gap;
+                outRect.right = (itemPosition % mSpanCount + 1) * gap;
             }
         } else {
             int gap = mColumnSpacing / mSpanCount;
