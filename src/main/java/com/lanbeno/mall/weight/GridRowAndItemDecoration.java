@@ -35,8 +35,8 @@ public class GridRowAndItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = gap;
                 outRect.right = mColumnSpacing;
             } else {
-                outRect.left = mColumnSpacing - gap;
-                outRect.right = mColumnSpacing - gap;
+                outRect.left = mColumnSpacing - (itemPosition % mSpanCount) * mColumnSpacing / mSpanCount;
+                outRect.right = (itemPosition % mSpanCount + 1) * mColumnSpacing / mSpanCount;
             }
         }
 
