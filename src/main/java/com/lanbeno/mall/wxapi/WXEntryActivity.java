@@ -41,6 +41,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         switch (baseReq.getType()) {
             case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 if (!(baseReq instanceof ShowMessageFromWX.Req)) {
+                    finish();
                     break;
                 }
                 WXMediaMessage wxMsg = ((ShowMessageFromWX.Req) baseReq).message;
@@ -60,6 +61,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 finish();
                 break;
             default:
+                finish();
                 break;
 
         }
