@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -20,8 +20,9 @@ public class WebSocketManager {
     /**
      * Keyed by code; registering again with an existing code replaces that listener.
      */
-    private final HashMap<String, SocketListener> userMap = new HashMap<>();
+    private final ConcurrentHashMap<String, SocketListener> userMap = new ConcurrentHashMap<>();
     private WebSocket mWebSocket;
+    private volatile boolean connecting = false;
 
     private final long HEART_BEAT_RATE = 20 * 1000;
     private Handler uiHandler;
@@ -53,13 +54,17 @@ public class WebSocketManager {
     }
 
     /**
-     * With no open socket, this starts a connection and listeners hear onOpen once it opens.
+     * With no open socket, this starts a connection unless one is already under way, and
+     * listeners hear onOpen once it opens.
      * Otherwise current listeners get onOpen immediately.
      */
     public WebSocketManager create(String uri) {
         Timber.d("socket: onCreate");
         if (mWebSocket == null) {
-            new OkHttpWebSocket().init(uri, listener);
+            if (!connecting) {
+                connecting = true;
+                new OkHttpWebSocket().init(uri, listener);
+            }
         } else {
             onOpenBack();
         }
@@ -96,6 +101,7 @@ public class WebSocketManager {
             // Held only once open, so send does nothing until then.
             mWebSocket = webSocket;
             isOpen = true;
+            connecting = false;
             onOpenBack();
         }
     
@@ -113,6 +119,7 @@ public class WebSocketManager {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, null);
         }
 
         @Override
@@ -121,6 +128,7 @@ public class WebSocketManager {
             isOpen = false;
             // Cleared so the next create reconnects instead of only re-announcing onOpen.
             mWebSocket = null;
+            connecting = false;
             onCloseBack();
         }
 
@@ -129,6 +137,7 @@ public class WebSocketManager {
             super.onFailure(webSocket, t, response);
             isOpen = false;
             mWebSocket = null;
+            connecting = false;
             // The message may be null and is passed on as is.
             onErrorBack(t.getMessage());
         }
