@@ -51,7 +51,7 @@ public class CountdownView extends AppCompatTextView implements Runnable {
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(this);
+        stop();
         super.onDetachedFromWindow();
     }
 }
