@@ -27,12 +27,12 @@ import java.util.Locale;
 
 public class DbProductAdapter {
     /**
-     * priceBrand must parse as an integer, or parseInt throws. A positive value replaces price.
+     * priceBrand must parse as a number, or parseDouble throws. A positive value replaces price.
      */
     static public void setPrice(TextView tv, String price, String priceBrand, ProductDetail.ActivityEntity activity) {
         //取价格
         String showPrice = price;
-        if (Integer.parseInt(priceBrand) > 0) {
+        if (Double.parseDouble(priceBrand) > 0) {
             showPrice = priceBrand;
         }
         //拼团使用原价

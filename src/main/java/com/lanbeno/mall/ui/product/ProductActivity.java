@@ -568,15 +568,15 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
 
     /**
      * Priority is: clearance price when clearStock is above 0, then the brand price when it is
-     * above 0, otherwise the regular price. priceBrand must be an integer string, because parseInt
-     * throws on null, empty or decimal text.
+     * above 0, otherwise the regular price. priceBrand must be a number, such as "80" or "79.9",
+     * because parseDouble throws on null or empty text.
      */
     public String getShowPrice(int clearStock) {
         String showPrice = productDetail.getPrice();
 
         if (clearStock > 0) {
             showPrice = productDetail.getPriceClear();
-        } else if (Integer.parseInt(productDetail.getPriceBrand()) > 0) {
+        } else if (Double.parseDouble(productDetail.getPriceBrand()) > 0) {
             showPrice = productDetail.getPriceBrand();
         }
         return showPrice;

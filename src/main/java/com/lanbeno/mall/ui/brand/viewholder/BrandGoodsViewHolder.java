@@ -81,9 +81,9 @@ public class BrandGoodsViewHolder {
     private void initPrice(BaseViewHolder baseViewHolder, ProductItem productItem) {
         String price = productItem.getPrice();
         // priceBrand replaces price only when it is non-empty and greater than zero. A non-empty
-        // value must be a plain integer string, or parseInt throws NumberFormatException.
+        // value must be a number string, such as "80" or "79.9", or parseDouble throws.
         if (!TextUtils.isEmpty(productItem.getPriceBrand())) {
-            if (Integer.parseInt(productItem.getPriceBrand()) > 0) {
+            if (Double.parseDouble(productItem.getPriceBrand()) > 0) {
                 price = productItem.getPriceBrand();
             }
         }

@@ -801,14 +801,14 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
     }
 
     /**
-     * Needs productDetail from getPanel, and priceBrand must be an integer string. Priority: clear
+     * Needs productDetail from getPanel, and priceBrand must be a number string. Priority: clear
      * price when clear stock is positive, else brand price when above 0, else the regular price.
      */
     public String getShowPrice(int clearStock) {
         String showPrice = productDetail.getPrice();
         if (clearStock > 0) {
             showPrice = productDetail.getPriceClear();
-        } else if (Integer.parseInt(productDetail.getPriceBrand()) > 0) {
+        } else if (Double.parseDouble(productDetail.getPriceBrand()) > 0) {
             showPrice = productDetail.getPriceBrand();
         }
         return showPrice;
