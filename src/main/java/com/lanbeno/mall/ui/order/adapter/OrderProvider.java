@@ -252,7 +252,7 @@ public class OrderProvider extends BaseItemProvider<Order> {
 
         // The state view's background must be a GradientDrawable, or this throws
         // ClassCastException.
-        GradientDrawable background = (GradientDrawable) view.getBackground();
+        GradientDrawable background = (GradientDrawable) view.getBackground().mutate();
 
         int colorId;
 
