@@ -9,12 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.base.MyActivity;
-import com.lanbeno.mall.base.MyFragment;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,7 +26,6 @@ public class OrderListActivity extends MyActivity {
 
     private ViewPager2 orderViewPage;
     private TabLayout tabLayout;
-    private final ArrayList<MyFragment<OrderListActivity>> pageFragments = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -44,19 +41,16 @@ public class OrderListActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        for (String path : PATHS) {
-            this.pageFragments.add(OrderFragment.newInstance(path));
-        }
         this.orderViewPage.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return pageFragments.get(position);
+                return OrderFragment.newInstance(PATHS.get(position));
             }
 
             @Override
             public int getItemCount() {
-                return pageFragments.size();
+                return PATHS.size();
             }
         });
         new TabLayoutMediator(this.tabLayout, this.orderViewPage, (tab, position) -> tab.setText(TABS.get(position))).attach();
