@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1, J2: the launcher start, the splash with its privacy dialog, and the start that skips it. */
+/** The launcher start, the splash with its privacy dialog, and the start that skips it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -20,7 +20,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J75: buying Prime; the order stays unpaid until the payment arrives. */
+/** Buying Prime; the order stays unpaid until the payment arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J72-J74: daily sign-in, redeeming points for a coupon, the points history. */
+/** Daily sign-in, redeeming points for a coupon, the points history. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 

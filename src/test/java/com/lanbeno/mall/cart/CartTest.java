@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J27–J32: the cart tab, its totals, quantities, variants, removals and trade-up items. */
+/** The cart tab, its totals, quantities, variants, removals and trade-up items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CartTest {

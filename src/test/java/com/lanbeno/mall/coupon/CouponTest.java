@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70, J71: the coupon centre and my coupons by status (each as a new user). */
+/** The coupon centre and my coupons by status (each as a new user). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

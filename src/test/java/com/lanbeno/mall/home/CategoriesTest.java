@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the categories tab: filter chips, sorting, list/grid switch, paging (a tall screen shows it whole). */
+/** The categories tab: filter chips, sorting, list/grid switch, paging (a tall screen shows it whole). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CategoriesTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3–J7: the home shell, its feed, the campaign pop-up, the recommendation and ranking tabs. */
+/** The home shell, its feed, the campaign pop-up, the recommendation and ranking tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -94,7 +94,7 @@ public class HomeTest {
         assertTrue("reloaded", AppHost.waitFor(() -> rows.get(0) != first));
     }
 
-    /** J3: tabs, the tab from rootPath, the cart badge from the server. */
+    /** Tabs, the tab from rootPath, the cart badge from the server. */
     @Test
     public void shellPicksTabAndShowsCartBadge() throws Exception {
         Session.login();
@@ -114,7 +114,7 @@ public class HomeTest {
         assertFalse(home.findViewById(R.id.home_tab_cart).isSelected());
     }
 
-    /** J3: logged out there is no badge; an unknown rootPath opens the first tab. */
+    /** Logged out there is no badge; an unknown rootPath opens the first tab. */
     @Test
     public void loggedOutShellHasNoBadge() {
         HomeActivity home = open("/app/home/nowhere");
@@ -124,7 +124,7 @@ public class HomeTest {
         assertNull("no pop-up when logged out", AppHost.dialog());
     }
 
-    /** J4: the feed's blocks from /index_data, a banner and menu taps, pull-to-refresh. */
+    /** The feed's blocks from /index_data, a banner and menu taps, pull-to-refresh. */
     @Test
     public void feedShowsBlocksAndRefreshes() {
         HomeActivity home = open("/app/home/index");
@@ -149,7 +149,7 @@ public class HomeTest {
         reload(home);
     }
 
-    /** J5: the pop-up shows once per user; OK reports it and opens the page it names. */
+    /** The pop-up shows once per user; OK reports it and opens the page it names. */
     @Test
     public void campaignPopUpReportsAndOpens() {
         Session.login();
@@ -182,7 +182,7 @@ public class HomeTest {
         return page(pager).findViewById(id);
     }
 
-    /** J6: the hot tab shows the feed's brand banners; the others list /recommends of their type. */
+    /** The hot tab shows the feed's brand banners; the others list /recommends of their type. */
     @Test
     public void recommendTabs() {
         HomeActivity home = open("/app/home/index");
@@ -199,7 +199,7 @@ public class HomeTest {
         assertEquals("RecommendActivity recommendId=1", started());
     }
 
-    /** J7: each ranking tab shows its list of /index_product; a tap opens the product. */
+    /** Each ranking tab shows its list of /index_product; a tap opens the product. */
     @Test
     public void rankTabs() {
         HomeActivity home = open("/app/home/index");

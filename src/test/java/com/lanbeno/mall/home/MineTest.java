@@ -19,7 +19,7 @@ import static com.lanbeno.mall.home.HomeTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J63: the Mine tab, logged in and out (a tall screen shows it whole). */
+/** The Mine tab, logged in and out (a tall screen shows it whole). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MineTest {

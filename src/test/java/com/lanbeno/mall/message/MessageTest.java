@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76-J80: the message centre, a box's messages, the in-app chat, WeChat customer service and push. */
+/** The message centre, a box's messages, the in-app chat, WeChat customer service and push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

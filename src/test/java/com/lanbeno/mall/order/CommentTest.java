@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: reviewing a received product with photos. */
+/** Reviewing a received product with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

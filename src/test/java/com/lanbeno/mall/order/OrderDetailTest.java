@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J37–J39, J43, J49: the screens the order list leads to. */
+/** The screens the order list leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

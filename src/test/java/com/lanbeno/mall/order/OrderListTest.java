@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J36 and the footer actions of the order cards (J40–J42, J44–J47). */
+/** The order list and the footer actions of its order cards. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19–J26: brands, a brand's goods, ranking, recommendation, promotion type, promotion, activity list and zone pages. */
+/** Brands, a brand's goods, ranking, recommendation, promotion type, promotion, activity list and zone pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CatalogTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J10–J18: the product page, its SKU dialog, cart, buy now, team buy, favourite, share, coupon, restock and reviews. */
+/** The product page, its SKU dialog, cart, buy now, team buy, favourite, share, coupon, restock and reviews. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ProductTest {

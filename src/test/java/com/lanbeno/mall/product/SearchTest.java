@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: keyword search from the home search box, its suggestions, history, sorting and empty result. */
+/** Keyword search from the home search box, its suggestions, history, sorting and empty result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SearchTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J91: feedback with images picked from the media store. */
+/** Feedback with images picked from the media store. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J87-J90: settings with the update check, clearing the cache, legal documents and about. */
+/** Settings with the update check, clearing the cache, legal documents and about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -46,7 +46,7 @@ public class SettingTest {
         setting = AppHost.next();
     }
 
-    /** J87: the app's own version is the latest; a published newer one shows the badge and the update dialog, which downloads it. */
+    /** The app's own version is the latest; a published newer one shows the badge and the update dialog, which downloads it. */
     @Test
     public void updateCheck() {
         open();
@@ -72,7 +72,7 @@ public class SettingTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    /** J88: confirming clears the cache files and what is kept for guests; the size shown follows. */
+    /** Confirming clears the cache files and what is kept for guests; the size shown follows. */
     @Test
     public void clearCache() throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin");
@@ -90,7 +90,7 @@ public class SettingTest {
         assertNull(CacheHelper.getValue("public_search_data"));
     }
 
-    /** J89, J81: each legal row opens its document as a page of the app. */
+    /** Each legal row opens its document as a page of the app. */
     @Test
     public void legalDocumentsOpenAsPages() {
         open();
@@ -105,7 +105,7 @@ public class SettingTest {
         }
     }
 
-    /** J90: about shows the version and opens the dialer; WeChat is not installed here. */
+    /** About shows the version and opens the dialer; WeChat is not installed here. */
     @Test
     public void aboutShowsVersionAndContacts() {
         open();

@@ -40,11 +40,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55–J62: register, passwords, phone, WeChat binding, account deletion, profile, log out. */
+/** Register, passwords, phone, WeChat binding, account deletion, profile, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    /** J55 */
     @Test
     public void registerLogsTheNewAccountIn() {
         String phone = join("123456");
@@ -74,7 +73,6 @@ public class AccountTest {
         assertFalse(CacheHelper.isLogin());
     }
 
-    /** J56 */
     @Test
     public void forgottenPasswordIsReset() {
         String phone = join("123456");
@@ -104,7 +102,6 @@ public class AccountTest {
         assertFalse(reset.isFinishing());
     }
 
-    /** J57 */
     @Test
     public void passwordChangedFromSafePage() {
         String phone = join("123456");
@@ -119,7 +116,7 @@ public class AccountTest {
         assertTrue(login(phone, "777777").isFinishing());
     }
 
-    /** J58, then J57: back on the Mine tab after a phone change, the password is changed through the new number. */
+    /** Back on the Mine tab after a phone change, the password is changed through the new number. */
     @Test
     public void boundPhoneChangedThenPasswordThroughIt() {
         join("123456");
@@ -151,7 +148,7 @@ public class AccountTest {
         assertTrue(login(phone, "777777").isFinishing());
     }
 
-    /** J59: binding WeChat from the safe page lets that WeChat log in; unbinding from there too. */
+    /** Binding WeChat from the safe page lets that WeChat log in; unbinding from there too. */
     @Test
     public void weChatBoundFromSafePage() {
         join("123456");
@@ -179,7 +176,7 @@ public class AccountTest {
         assertTrue(bound.isFinishing());
     }
 
-    /** J60: a wrong password keeps the account; the right one deletes it. */
+    /** A wrong password keeps the account; the right one deletes it. */
     @Test
     public void accountDeleted() {
         String phone = join("123456");
@@ -199,7 +196,7 @@ public class AccountTest {
         waitToast("手机号或密码错误");
     }
 
-    /** J61: name and gender edits reach the server; the cached user follows. */
+    /** Name and gender edits reach the server; the cached user follows. */
     @Test
     public void profileEdited() {
         String phone = join("123456");
@@ -230,7 +227,7 @@ public class AccountTest {
         assertEquals(null, AppHost.dialog());
     }
 
-    /** J61: a picked photo becomes the avatar (no crop app here, so it is sent uncropped). */
+    /** A picked photo becomes the avatar (no crop app here, so it is sent uncropped). */
     @Test
     public void avatarUploaded() throws IOException {
         join("123456");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66–J69: the address book. */
+/** The address book. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -33,7 +33,7 @@ public class AddressTest {
         join("123456");
     }
 
-    /** J66, J67: a new address, its region picked in the dialog, shows in the book. */
+    /** A new address, its region picked in the dialog, shows in the book. */
     @Test
     public void addAddress() {
         Activity book = ListsTest.page("/app/user/address", "暂无");
@@ -63,7 +63,7 @@ public class AddressTest {
         assertFalse(add.isFinishing());
     }
 
-    /** J68, J69: an address edited from the book, then deleted. */
+    /** An address edited from the book, then deleted. */
     @Test
     public void editThenDeleteAddress() {
         Session.call("POST", "/address", "{\"recipient_name\":\"王五\",\"recipient_phone\":\"13700000000\",\"recipient_province\":\"广东省\","

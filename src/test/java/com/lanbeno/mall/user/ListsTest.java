@@ -21,12 +21,11 @@ import java.time.LocalDate;
 import static com.lanbeno.mall.user.Ui.*;
 import static org.junit.Assert.assertTrue;
 
-/** J64, J65: favourites and browsing history. */
+/** Favourites and browsing history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ListsTest {
 
-    /** J64 */
     @Test
     public void favouritesListTheCollectedProduct() {
         join("123456");
@@ -38,7 +37,7 @@ public class ListsTest {
         nextIs(ProductActivity.class);
     }
 
-    /** J65: today's history shows the viewed product; another day shows none. */
+    /** Today's history shows the viewed product; another day shows none. */
     @Test
     public void historyByDay() {
         join("123456");

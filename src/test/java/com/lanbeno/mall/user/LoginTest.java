@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50–J54 and the login gate. */
+/** Logging in by password, SMS code, one tap and WeChat, and the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -49,7 +49,6 @@ public class LoginTest {
         AppHost.server();
     }
 
-    /** J50 */
     @Test
     public void passwordLoginSavesTokenAndGoesHome() {
         RouterHelper.openPage("/app/login");
@@ -66,7 +65,7 @@ public class LoginTest {
         nextIs(HomeActivity.class);
     }
 
-    /** J3, J50, J62: each login from the Mine tab returns to the running home, whose tabs reload as the user while the
+    /** Each login from the Mine tab returns to the running home, whose tabs reload as the user while the
      * carousel turns; logging out returns there too. */
     @Test
     public void loginFromMineTabReturnsToRunningHome() {
@@ -124,7 +123,6 @@ public class LoginTest {
         assertTrue(AppHost.next() instanceof UserAddressActivity);
     }
 
-    /** J51 */
     @Test
     public void smsCodeLogin() {
         RouterHelper.openPage("/app/login");
@@ -163,7 +161,7 @@ public class LoginTest {
         assertTrue(CacheHelper.isLogin());
     }
 
-    /** J52: the carrier service is absent, so the button stays hidden and a tap only explains why. */
+    /** The carrier service is absent, so the button stays hidden and a tap only explains why. */
     @Test
     public void oneTapLoginUnavailable() {
         RouterHelper.openPage("/app/login");
@@ -177,7 +175,7 @@ public class LoginTest {
         assertFalse(CacheHelper.isLogin());
     }
 
-    /** J53, J54: no WeChat app here; WeChat's answer for a new account leads to linking a phone, then the app logs in;
+    /** No WeChat app here; WeChat's answer for a new account leads to linking a phone, then the app logs in;
      * the next WeChat login of that account goes straight in. */
     @Test
     public void weChatLoginOfNewAccountLinksPhoneThenLogsIn() {

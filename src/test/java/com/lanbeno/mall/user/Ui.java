@@ -54,7 +54,7 @@ final class Ui {
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
     }
 
-    /** J55: registers a new phone from the login page; the app then logs it in. */
+    /** Registers a new phone from the login page; the app then logs it in. */
     static String join(String password) {
         AppHost.server();
         RouterHelper.openPage("/app/login");

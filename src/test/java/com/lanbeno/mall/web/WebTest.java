@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81-J86: web pages and their script bridge, deep links, WeChat messages, scanning, full-screen images. */
+/** Web pages and their script bridge, deep links, WeChat messages, scanning, full-screen images. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
@@ -51,7 +51,7 @@ public class WebTest {
         AppHost.server();
     }
 
-    /** J81: a page opens in WebActivity with the app's marks added; what is no address opens nothing. */
+    /** A page opens in WebActivity with the app's marks added; what is no address opens nothing. */
     @Test
     public void openWebShowsPage() {
         RouterHelper.openWeb("https://www.mall.example/help?id=3");
@@ -61,7 +61,7 @@ public class WebTest {
         assertNull(AppHost.next());
     }
 
-    /** J82: the page's script calls the bridge; guarded pages need login, bad parameters only toast. */
+    /** The page's script calls the bridge; guarded pages need login, bad parameters only toast. */
     @Test
     public void scriptOpensNativeScreens() {
         RouterHelper.openWeb("https://www.mall.example/zone");
@@ -83,7 +83,7 @@ public class WebTest {
         assertTrue(AppHost.next() instanceof ScoreActivity);
     }
 
-    /** J83: links of the shop open their screens, http and the mobile host are mended, the rest open as pages. */
+    /** Links of the shop open their screens, http and the mobile host are mended, the rest open as pages. */
     @Test
     public void linksOpenScreens() {
         MyRouter.open("http://www.mall.example/product/P2/flash1");
@@ -96,7 +96,7 @@ public class WebTest {
         assertEquals("https://www.shop.example/product/P1?is_app=1&v=android", url(AppHost.next()));
     }
 
-    /** J84: a WeChat message keeps the sharer's uid and opens its link; a message that is no JSON goes home. */
+    /** A WeChat message keeps the sharer's uid and opens its link; a message that is no JSON goes home. */
     @Test
     public void wechatMessageOpensLink() {
         WXEntryActivity wx = AppHost.launch(WXEntryActivity.class);
@@ -111,7 +111,7 @@ public class WebTest {
         assertTrue(AppHost.next() instanceof HomeActivity);
     }
 
-    /** J85: the scan icon starts ScanActivity; the code it reads comes back as its result and opens as a link. */
+    /** The scan icon starts ScanActivity; the code it reads comes back as its result and opens as a link. */
     @Test
     public void scanOpensLink() {
         RouterHelper.openHome();
@@ -125,7 +125,7 @@ public class WebTest {
         assertShows(AppHost.waitForNext(), "Aurora 日抛 棕");
     }
 
-    /** J86: a tap on a product's banner shows the product's images full-screen. */
+    /** A tap on a product's banner shows the product's images full-screen. */
     @Test
     public void bannerShowsImagesFullScreen() {
         RouterHelper.openProduct("P1");
