@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * 图片预览适配器
@@ -27,6 +26,6 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 url = url + GlideHelper.OSS_PRODUCT_WEBP_1080;
             }
         }
-        GlideHelper.GlideLoadImg((PhotoView) baseViewHolder.findView(R.id.photo_image), url, R.drawable.image_750);
+        GlideHelper.GlideLoadImg(baseViewHolder.findView(R.id.photo_image), url, R.drawable.image_750);
     }
 }

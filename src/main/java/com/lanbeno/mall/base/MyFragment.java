@@ -22,7 +22,7 @@ public abstract class MyFragment<A extends MyActivity> extends BaseFragment<A> i
     public boolean isShowDialog() {
         // getAttachActivity() returning null is treated as "no dialog", and the show and hide
         // methods then do nothing.
-        MyActivity activity = (MyActivity)this.getAttachActivity();
+        MyActivity activity = getAttachActivity();
         if (activity != null) {
             return activity.isShowDialog();
         } else {
@@ -31,14 +31,14 @@ public abstract class MyFragment<A extends MyActivity> extends BaseFragment<A> i
     }
 
     public void showDialog() {
-        MyActivity activity = (MyActivity)this.getAttachActivity();
+        MyActivity activity = getAttachActivity();
         if (activity != null) {
             activity.showDialog();
         }
     }
 
     public void hideDialog() {
-        MyActivity activity = (MyActivity)this.getAttachActivity();
+        MyActivity activity = getAttachActivity();
         if (activity != null) {
             activity.hideDialog();
         }
@@ -46,7 +46,7 @@ public abstract class MyFragment<A extends MyActivity> extends BaseFragment<A> i
 
     @Override
     public Context getContextNotNull() {
-        return ((MyActivity) getAttachActivity()).getContext();
+        return getAttachActivity().getContext();
     }
 
     public View getFooterBottomView(int height) {

@@ -56,7 +56,7 @@ public class GridRowAndItemDecoration extends RecyclerView.ItemDecoration {
                 if (layoutParams.getViewAdapterPosition() < mOffset - 1) {
                     outRect.bottom = 0;
                 }
-                if (((GridLayoutManager.LayoutParams) view.getLayoutParams()).getViewAdapterPosition() < mSpanCount) {
+                if (layoutParams.getViewAdapterPosition() < mSpanCount) {
                     outRect.top = mColumnSpacing;
                 } else {
                     outRect.top = 0;

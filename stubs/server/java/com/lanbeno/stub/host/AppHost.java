@@ -126,7 +126,7 @@ public final class AppHost {
             stopUncovered(running);
             running.newIntent(intent).restart().resume();
             settle();
-            return (Activity) running.get();
+            return running.get();
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -131,7 +131,7 @@ public class SyncScrollHelper {
                 super.onScrolled(recyclerView, dx, dy);
                 // Uses the total scroll offset, not dy, so every value below depends only on the
                 // current position.
-                float offsetY = (float) recyclerView.computeVerticalScrollOffset();
+                float offsetY = recyclerView.computeVerticalScrollOffset();
 
                 // 0.7的调解系数
                 float parentTranslationY = maxTranslationY - (offsetY * .7f);

@@ -105,8 +105,8 @@ public class IMsgAdapter extends BaseMultiItemQuickAdapter<IMMsg, BaseViewHolder
 		if (!avatar.contains("?")) {
 			avatar += "?x-oss-process=image/resize,m_pad,h_200,w_200,color_FFFFFF/format,webp";
 		}
-		ImageView icon = (ImageView) helper.getViewOrNull(R.id.im_icon);
-		TextView tvTimer = (TextView) helper.getViewOrNull(R.id.im_timer);
+		ImageView icon = helper.getViewOrNull(R.id.im_icon);
+		TextView tvTimer = helper.getViewOrNull(R.id.im_timer);
 		if (icon != null) {
 			GlideHelper.getUserIcon(icon, avatar);
 		}

@@ -84,12 +84,12 @@ public class PayActivity extends MyActivity {
             finish();
             return;
         }
-        mPayLoadingPage = (ConstraintLayout)findViewById(R.id.pay_loading);
-        mPayEndPage = (ConstraintLayout)findViewById(R.id.pay_end);
-        mStateAnimation = (LottieAnimationView) findViewById(R.id.pay_state_animation);
-        mPayStateText = (TextView)findViewById(R.id.pay_state_text);
-        mShareBtn = (TextView)findViewById(R.id.share_invite_code_btn);
-        mFindOrderBtn = (TextView)findViewById(R.id.find_order);
+        mPayLoadingPage = findViewById(R.id.pay_loading);
+        mPayEndPage = findViewById(R.id.pay_end);
+        mStateAnimation = findViewById(R.id.pay_state_animation);
+        mPayStateText = findViewById(R.id.pay_state_text);
+        mShareBtn = findViewById(R.id.share_invite_code_btn);
+        mFindOrderBtn = findViewById(R.id.find_order);
 
         // Uses the looper of the thread running initView, so work posted from the pay thread and
         // the receiver runs on the UI thread. SDK_PAY_FLAG triggers a server status query.

@@ -64,7 +64,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -922,7 +921,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
      */
     private SizeBanner resetSizeBanner(SizeBanner banner) {
         float frameWidth = Utils.getScreenWidth(getResources());
-        float sh = (frameWidth / 750F) * ((float) 750) / banner.getWidth();
+        float sh = (frameWidth / 750F) * 750F / banner.getWidth();
         float frameHeight = sh * banner.getHeight();
         return new SizeBanner(banner.getOssImageUrl() + "?x-oss-process=image/resize,w_750/format,webp", frameWidth, frameHeight);
     }
@@ -1196,7 +1195,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         restockDialog.setListener((dialog, phone, type, skuNo) -> {
 
             PostRestock poster = new PostRestock().setType(type).setSkuNo(skuNo).setPhone(phone).setNum(1);
-            ((PostRequest) EasyHttp.post(this).api(poster)).request(new OnHttpListener<HttpData<Void>>() {
+            EasyHttp.post(this).api(poster).request(new OnHttpListener<HttpData<Void>>() {
 
                 @Override
                 public void onSucceed(HttpData<Void> result) {

@@ -48,7 +48,7 @@ public class PromotionTypeFragment extends MyFragment<PromotionTypeActivity> {
   protected void initView() {
     mPromotionIndex = getInt(PROMOTION_ID);
     promotionPageAdapter = new PromotionPageAdapter();
-    mRecyclerView = (RecyclerView) findViewById(R.id.child_rv);
+    mRecyclerView = findViewById(R.id.child_rv);
     mRecyclerView.setAdapter(promotionPageAdapter);
     GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
     // The four listed types span both columns; every other type takes one.

@@ -91,7 +91,7 @@ public class RankGoods3Holder {
     }
 
     private void initProductImage() {
-        ImageView productImageView = (ImageView) mBaseViewHolder.findView(R.id.goods_image);
+        ImageView productImageView = mBaseViewHolder.findView(R.id.goods_image);
         // The image is only requested when GlideHelper.isDestroy returns false for the activity.
         if (!GlideHelper.isDestroy(mHomeActivity)) {
             // OSS processing: pad into a 280×280 white box and deliver WebP.
@@ -111,7 +111,7 @@ public class RankGoods3Holder {
     }
 
     private void initTag() {
-        LinearLayout ll = (LinearLayout) mBaseViewHolder.getView(R.id.productTags);
+        LinearLayout ll = mBaseViewHolder.getView(R.id.productTags);
         // Clears tags left by the previous row; without this a recycled holder accumulates them.
         ll.removeAllViews();
         ArrayList<String> tags = mRecommendGoods.getTags();

@@ -54,7 +54,7 @@ public class RankGoodsFragment extends MyFragment<HomeActivity> implements OnHtt
             onItemClick(item);
         });
 
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.childRecyclerView);
+        final RecyclerView recyclerView = findViewById(R.id.childRecyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);
         // The loading layout serves as the empty view until the first response arrives.

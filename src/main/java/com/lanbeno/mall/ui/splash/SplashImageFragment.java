@@ -1,7 +1,6 @@
 package com.lanbeno.mall.ui.splash;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.lanbeno.image.GlideHelper;
 import com.lanbeno.mall.R;
@@ -61,6 +60,6 @@ public class SplashImageFragment extends TitleBarFragment<SplashActivity> {
                 drawable = R.drawable.sp_home_page1;
                 break;
         }
-        GlideHelper.GlideLoadImg((ImageView) findViewById(R.id.splashImage),drawable);
+        GlideHelper.GlideLoadImg(findViewById(R.id.splashImage),drawable);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.LifecycleOwner;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
@@ -363,9 +362,6 @@ public class UserInfoActivity extends MyActivity implements OnHttpListener<HttpD
      * 更新用户信息到服务器
      */
     private void updateUser() {
-        // Captured because inside the anonymous listener, this refers to the listener, not the
-        // activity.
-        UserInfoActivity lifecycleOwner = this;
         EasyHttp.post(this)
                 .api(apiPostUpdateUser)
                 .request(new OnHttpListener<HttpData<Void>>() {
@@ -373,7 +369,7 @@ public class UserInfoActivity extends MyActivity implements OnHttpListener<HttpD
                     public void onSucceed(HttpData<Void> result) {
                         toast(result.getMessage());
                         //同步数据到 cache，通知数据变化
-                        UserHelper.update((LifecycleOwner) lifecycleOwner);
+                        UserHelper.update(UserInfoActivity.this);
                     }
 
                     @Override

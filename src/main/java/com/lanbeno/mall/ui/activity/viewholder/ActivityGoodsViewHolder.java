@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
-import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -77,7 +76,7 @@ public class ActivityGoodsViewHolder {
     private void initProductImage() {
         // OSS resizes to 480×480, pads with white and serves WebP. The parameters follow "?", so
         // the stored URL must carry no query of its own.
-        GlideHelper.GlideDoNtAnimate((ImageView) mBaseViewHolder.findView(R.id.active_goods_img), mProductItem.getOssImageUrl() + "?x-oss-process=image/resize,m_pad,h_480,w_480,color_FFFFFF/format,webp");
+        GlideHelper.GlideDoNtAnimate(mBaseViewHolder.findView(R.id.active_goods_img), mProductItem.getOssImageUrl() + "?x-oss-process=image/resize,m_pad,h_480,w_480,color_FFFFFF/format,webp");
     }
 
     private void initBtnText() {

@@ -26,7 +26,7 @@ public class FlowGoodsAdapter extends BaseQuickAdapter<CartProduct, BaseViewHold
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, CartProduct tag) {
-        FlowCellShopGoodsBinding binding = (FlowCellShopGoodsBinding) DataBindingUtil.getBinding(baseViewHolder.itemView);
+        FlowCellShopGoodsBinding binding = DataBindingUtil.getBinding(baseViewHolder.itemView);
         if (binding != null){
             binding.setItem(tag);
             // The item is applied at once, so a recycled row never shows the previous product for

@@ -25,7 +25,7 @@ public class FlowPriceAdapter extends BaseQuickAdapter<KeyValueTag, BaseViewHold
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, KeyValueTag tag) {
-        FlowCellPriceRowBinding binding = (FlowCellPriceRowBinding) DataBindingUtil.getBinding(baseViewHolder.itemView);
+        FlowCellPriceRowBinding binding = DataBindingUtil.getBinding(baseViewHolder.itemView);
         // The bottom border is hidden on the last row only. With 3 rows, positions 0 and 1 show it
         // and position 2 hides it. This is decided at bind time, so other rows keep their state
         // until they are rebound.

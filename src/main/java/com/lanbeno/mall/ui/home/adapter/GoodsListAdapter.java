@@ -75,7 +75,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<IndexHotRow, Bas
         // Sizes against a 750-unit-wide design in which the image spans 714 units. Example: a 1080
         // px screen gives a scale of 1.44 and a width of 1028 px.
         int screenWidth = Utils.getScreenWidth(getContext().getResources());
-        float scaleSize = (float) screenWidth / 750f;
+        float scaleSize = screenWidth / 750f;
         // 714 宽的 图片
         int i = (int) (scaleSize * 714);
 

@@ -162,7 +162,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
         if (list.size() > 0) {
             List<String> ids = new ArrayList<>();
             for (CheckedRow row : list) {
-                CartProduct product = (CartProduct) row.getProduct().get();
+                CartProduct product = row.getProduct().get();
                 if (product != null) {
                     ids.add(product.getId());
                 }
@@ -380,7 +380,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
     }
 
     public void onGoodsClick(CheckedRow row) {
-        String productNo = ((CartProduct) Objects.requireNonNull(row.getProduct().get())).getProductNo();
+        String productNo = Objects.requireNonNull(row.getProduct().get()).getProductNo();
         RouterHelper.openProduct(productNo);
     }
 
@@ -404,7 +404,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
     public void onGoodsAddNum(CheckedRow row) {
         int buyNum = row.getNum().get() + 1;
         toast(buyNum);
-        CartProduct product = (CartProduct) row.getProduct().get();
+        CartProduct product = row.getProduct().get();
         if (row.getItemType() == CartGoodsAdapter.PRODUCT_SWAP) {
             // A swap product with no stock value is capped at 0.
             int max = row.getSwapProduct().getStock() == null ? 0 : row.getSwapProduct().getStock();
@@ -429,7 +429,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
 
     public void onDelGoods(CheckedRow row) {
         List<String> ids = new ArrayList<>();
-        CartProduct product = (CartProduct) row.getProduct().get();
+        CartProduct product = row.getProduct().get();
         if (product != null) {
             ids.add(product.getId());
             showConfirm("删除商品?", String.format("是否要删除%s?", product.getName()), (dialog) -> delGoods(ids));
@@ -467,7 +467,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
     }
 
     public void onUpdateGoods(CheckedRow row) {
-        CartProduct product = (CartProduct) row.getProduct().get();
+        CartProduct product = row.getProduct().get();
         if (product != null) {
             productPanel.setProductNo(product.getProductNo());
             productPanel.setColorBase(product.getColorBase());
@@ -498,7 +498,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
     }
 
     private void editCheckedRow(CheckedRow row) {
-        CartProduct product = (CartProduct) row.getProduct().get();
+        CartProduct product = row.getProduct().get();
         if (product != null) {
             int num = row.getNum().get();
             HttpHandler.getInstance().lifecycle(this)
@@ -541,7 +541,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
             List<CheckedRow> products = groupRow.getProducts();
             List<CheckedRow> swaps = groupRow.getSwaps();
             for (CheckedRow row : products) {
-                CartProduct product = (CartProduct) row.getProduct().get();
+                CartProduct product = row.getProduct().get();
                 if (product != null && row.getItemType() == CartGoodsAdapter.PRODUCT_ITEM) {
                     if (product.getPromotion() != null) {
                         hasPromotion = true;

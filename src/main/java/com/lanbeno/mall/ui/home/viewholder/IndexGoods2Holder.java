@@ -104,7 +104,7 @@ public class IndexGoods2Holder {
     }
 
     private void initProductImage() {
-        ImageView goods_image = (ImageView) mBaseViewHolder.findView(R.id.goods_image);
+        ImageView goods_image = mBaseViewHolder.findView(R.id.goods_image);
         // Loading is skipped once the activity is destroyed.
         if(!GlideHelper.isDestroy(mHomeActivity)) {
             GlideHelper.GlideDoNtAnimate(goods_image, mRecommendGoods.getOssImageUrl() + "?x-oss-process=image/resize,m_pad,h_280,w_280,color_FFFFFF/format,webp");

@@ -58,7 +58,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<PageComponent<
 
     private void showProduct(BaseViewHolder baseViewHolder, ArrayList<OrderInfo.Product> products) {
 
-        RecyclerView rv = (RecyclerView) baseViewHolder.getViewOrNull(R.id.product_info_row_rv);
+        RecyclerView rv = baseViewHolder.getViewOrNull(R.id.product_info_row_rv);
         if (rv == null) return;
 
         OrderInfoGoodsAdapter goodsAdapter;
@@ -82,7 +82,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<PageComponent<
     private void showInfoRow(BaseViewHolder baseViewHolder, OrderInfo.RowInfo rowInfo) {
 
 
-        RecyclerView rv = (RecyclerView) baseViewHolder.getViewOrNull(R.id.info_row_rv);
+        RecyclerView rv = baseViewHolder.getViewOrNull(R.id.info_row_rv);
         if (rv == null) return;
 
         OrderInfoRowAdapter infoRowAdapter;

@@ -50,7 +50,7 @@ public class OrderInfoGoodsAdapter extends BaseQuickAdapter<OrderInfo.Product, B
         baseViewHolder.setText(R.id.shop_goods_buy_num, "x" + product.getNum());
         baseViewHolder.setText(R.id.shop_goods_attr, product.getSkuDetail());
 
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.shop_goods_image);
+        ImageView imageView = baseViewHolder.getView(R.id.shop_goods_image);
 
         // The OSS parameters pad to 280×280 on white, round the corners with radius 18 and return
         // webp.

@@ -13,7 +13,6 @@ import static com.lanbeno.mall.ui.order.adapter.OrderListAdapter.ORDER_BTN_UN_RE
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -75,7 +74,7 @@ public class OrderProvider extends BaseItemProvider<Order> {
 
         // getStatusText() must not be null; both its text and class name are read.
         baseViewHolder.setText(R.id.order_list_state, order.getStatusText().getText());
-        setStatesBgColor((TextView) baseViewHolder.getView(R.id.order_list_state),
+        setStatesBgColor(baseViewHolder.getView(R.id.order_list_state),
                 order.getStatusText().getClassName());
 
         baseViewHolder.setVisible(R.id.order_list_ys_tag, order.isPresale());

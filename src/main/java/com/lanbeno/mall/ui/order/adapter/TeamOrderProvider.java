@@ -75,7 +75,7 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
     private void initUserIcon(BaseViewHolder baseViewHolder,Order order){
         // With no user list the avatar row is cleared on this bind.
         if(order.getUsers()!=null){
-            RecyclerView recyclerView = (RecyclerView)baseViewHolder.findView(R.id.user_icon_rv);
+            RecyclerView recyclerView = baseViewHolder.findView(R.id.user_icon_rv);
             if(recyclerView!=null){
                 TeamUserAdapter teamUserAdapter;
                 // Nested lists are reused together with the row. Their adapter and layout manager
@@ -107,7 +107,7 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
                 teamUserAdapter.setList(uItems);
             }
         }else{
-            RecyclerView recyclerView = (RecyclerView)baseViewHolder.findView(R.id.user_icon_rv);
+            RecyclerView recyclerView = baseViewHolder.findView(R.id.user_icon_rv);
             if(recyclerView!=null && recyclerView.getAdapter()!=null){
                 ((TeamUserAdapter)recyclerView.getAdapter()).setList(new ArrayList<>());
             }
@@ -116,7 +116,7 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
 
     // 商品信息
     private void initProducts(BaseViewHolder baseViewHolder,Order order){
-        RecyclerView goodsRv =(RecyclerView) baseViewHolder.findView(R.id.order_goods_rv);
+        RecyclerView goodsRv = baseViewHolder.findView(R.id.order_goods_rv);
         OrderGoodsAdapter orderGoodsAdapter;
         if(goodsRv.getAdapter()==null){
             orderGoodsAdapter = new OrderGoodsAdapter(mContext);
@@ -171,7 +171,7 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
             }
         }
 
-        RecyclerView footerBtnRv = (RecyclerView)baseViewHolder.findView(R.id.footer_btn_rv);
+        RecyclerView footerBtnRv = baseViewHolder.findView(R.id.footer_btn_rv);
         if(footerBtnRv!=null){
             FooterButtonAdapter footerButtonAdapter;
             if(footerBtnRv.getAdapter()==null){

@@ -44,7 +44,7 @@ public class ProductTagAdapter extends BaseMultiItemQuickAdapter<PromotionTagRow
             }
 
         } else if (row.getItemType() == COUPON_ROW) {
-            LinearLayout container = (LinearLayout) viewHolder.getView(R.id.coupon_tag_ly);
+            LinearLayout container = viewHolder.getView(R.id.coupon_tag_ly);
             // Cleared first because a recycled holder still holds the coupon views of its previous
             // row.
             container.removeAllViews();

@@ -31,7 +31,7 @@ public class PromotionBannerProvider extends BaseItemProvider<PromotionRow> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, PromotionRow item) {
-        final ImageView imageView = (ImageView) helper.getView(R.id.image_view);
+        final ImageView imageView = helper.getView(R.id.image_view);
         final BannerItem bannerItem = item.getBannerItem();
         if (bannerItem != null) {
             final ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
