@@ -133,8 +133,7 @@ public class GlideHelper {
                 .centerCrop()
                 .submit(w, h);
         try {
-            Bitmap bitmap = futureTarget.get();
-            return bitmap;
+            return futureTarget.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

@@ -102,8 +102,7 @@ public class ImagePreviewActivity extends BaseActivity
         }
         mAdapter = new ImagePreviewAdapter();
         mAdapter.setList(images);
-        RecyclerPagerAdapter adapter = new RecyclerPagerAdapter(mAdapter);
-        mViewPager.setAdapter(adapter);
+        mViewPager.setAdapter(new RecyclerPagerAdapter(mAdapter));
         String title = getString("title");
         mTitleBar.setTitle(title);
         mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -148,9 +147,7 @@ public class ImagePreviewActivity extends BaseActivity
 
     @Override
     public void onPageSelected(int position) {
-        int total = mAdapter.getItemCount();
-        String index = (position + 1) + "/" + total;
-        mTextIndicatorView.setText(index);
+        mTextIndicatorView.setText((position + 1) + "/" + mAdapter.getItemCount());
     }
 
     @Override

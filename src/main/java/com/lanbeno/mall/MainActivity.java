@@ -14,10 +14,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 
-        String first_install = CacheHelper.getValue("first_install");
-
         // Only the exact string "true" skips the splash. A null or any other value opens it.
-        if ("true".equals(first_install)) {
+        if ("true".equals(CacheHelper.getValue("first_install"))) {
             RouterHelper.openHome();
         } else {
             RouterHelper.openPage("/app/splash");

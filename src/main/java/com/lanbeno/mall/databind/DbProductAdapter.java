@@ -43,8 +43,7 @@ public class DbProductAdapter {
     }
 
     static public void setPrice(TextView tv, String price) {
-        CharSequence span = TextSpanHelper.getDecimalPointSpan(tv.getContext(), price, 14f, 12f);
-        tv.setText(span);
+        tv.setText(TextSpanHelper.getDecimalPointSpan(tv.getContext(), price, 14f, 12f));
     }
 
 
@@ -70,8 +69,7 @@ public class DbProductAdapter {
         vg.removeAllViews();
         //拼团+加购的数据
         for (TeamCartRow row : teamCart) {
-            View view = createTeamProductView(row, activity, vg);
-            vg.addView(view);
+            vg.addView(createTeamProductView(row, activity, vg));
         }
     }
 

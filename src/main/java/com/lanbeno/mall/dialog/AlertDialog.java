@@ -1,6 +1,5 @@
 package com.lanbeno.mall.dialog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,10 +56,9 @@ public final class AlertDialog {
         }
 
         public Builder showImageUrl(String url){
-            Activity targetActivity = getActivity();
             // Skip loading when the host activity is finished; the builder is still returned so
             // chained calls keep working.
-            if (GlideHelper.isDestroy(targetActivity)) return this;
+            if (GlideHelper.isDestroy(getActivity())) return this;
             // The query asks the image service for a copy resized to 460 px wide in WebP, and it
             // assumes url has no query string of its own.
             GlideHelper.GlideLoadImg(adImageView, url+"?x-oss-process=image/resize,w_460/format,webp");

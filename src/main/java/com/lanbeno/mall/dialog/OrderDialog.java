@@ -45,7 +45,6 @@ public final class OrderDialog {
             String orderSelectTotal = String.format(getContext().getString(R.string.order_select_total), info.getProductsCount());
             viewHolder.setText(R.id.tv_order_count, orderSelectTotal);
             String expressNo = "";
-            info.getLogisticsNo();
             // An empty tracking number shows the "not shipped yet" text instead.
             if(!info.getLogisticsNo().isEmpty()){
                 expressNo =  info.getLogisticsNo();

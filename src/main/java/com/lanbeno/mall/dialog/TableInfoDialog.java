@@ -54,8 +54,7 @@ public class TableInfoDialog {
             // registered.
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.check_coupon) {
-                    CouponEntity couponEntity = ((CouponEntity)adapter.getData().get(position));
-                    couponFind(couponEntity);
+                    couponFind((CouponEntity) adapter.getData().get(position));
                 }
             });
             alertRv.setLayoutManager(new LinearLayoutManager(getContext()));

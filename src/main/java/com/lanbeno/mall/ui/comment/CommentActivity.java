@@ -240,8 +240,7 @@ public class CommentActivity extends MyActivity {
     }
 
     private void saveZipImage(String fileUri) {
-        File file = new File(fileUri);
-        saveZipImage(file);
+        saveZipImage(new File(fileUri));
     }
 
     private void saveZipImage(File updateFile) {

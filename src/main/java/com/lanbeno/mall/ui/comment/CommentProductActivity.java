@@ -17,7 +17,6 @@ import com.lanbeno.mall.ui.comment.adapter.CommentAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
 
 import java.util.ArrayList;
 
@@ -55,9 +54,7 @@ public class CommentProductActivity extends MyActivity {
     @Override
     protected void initData() {
         // Only the first page of 30 is requested. Later entries are never loaded here.
-        String api = "/comments?status=0&page=1&page_size=30";
-        GetRequest getRequest = EasyHttp.get(this).api(api);
-        getRequest.request(new OnHttpListener<HttpData<PagerListEntity<CommentGoods>>>() {
+        EasyHttp.get(this).api("/comments?status=0&page=1&page_size=30").request(new OnHttpListener<HttpData<PagerListEntity<CommentGoods>>>() {
             @Override
             public void onSucceed(HttpData<PagerListEntity<CommentGoods>> result) {
                 ArrayList<CommentGoods> data = result.getData().getData();

@@ -197,8 +197,7 @@ public class FeedbackActivity extends MyActivity {
     }
 
     private void saveZipImage(File file) {
-        FileUtil fileUtil = new FileUtil();
-        fileUtil.compressFile(this, file, (isSuccess, message, updatefile) -> {
+        new FileUtil().compressFile(this, file, (isSuccess, message, updatefile) -> {
             if (isSuccess) {
                 if (updatefile != null) {
                     updateImage(updatefile);

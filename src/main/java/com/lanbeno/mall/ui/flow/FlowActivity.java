@@ -216,8 +216,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
     private void changeSelect(SelectDialogEntity<?> data) {
         // 地址
         if (1 == data.getItemType()) {
-            UserAddress temp = (UserAddress) data.getData();
-            flowDataBind.getUserAddress().set(temp);
+            flowDataBind.getUserAddress().set((UserAddress) data.getData());
             findNewPrice();
             mFlowSelectDialog.dismiss();
             return;

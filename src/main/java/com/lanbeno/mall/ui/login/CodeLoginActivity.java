@@ -140,8 +140,7 @@ public class CodeLoginActivity extends MyActivity implements TextView.OnEditorAc
 
         @Override
         public void onSucceed(HttpData<AccessToken> result) {
-            AccessToken tokenData = result.getData();
-            getUserInfo(tokenData);
+            getUserInfo(result.getData());
         }
 
         @Override

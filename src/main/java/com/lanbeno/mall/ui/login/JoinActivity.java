@@ -137,8 +137,7 @@ public class JoinActivity extends MyActivity {
             @Override
             public void onTick(long l) {
                 // The djs_txt string must take one integer argument.
-                String que = String.format(getResources().getString(R.string.djs_txt), l / 1000);
-                getCodeBtn.setText(que);
+                getCodeBtn.setText(String.format(getResources().getString(R.string.djs_txt), l / 1000));
             }
 
             @Override
@@ -200,8 +199,7 @@ public class JoinActivity extends MyActivity {
     private final OnHttpListener<HttpData<AccessToken>> loginCallback = new OnHttpListener<HttpData<AccessToken>>() {
         @Override
         public void onSucceed(HttpData<AccessToken> result) {
-            AccessToken tokenData = result.getData();
-            getUserInfo(tokenData);
+            getUserInfo(result.getData());
         }
 
         @Override

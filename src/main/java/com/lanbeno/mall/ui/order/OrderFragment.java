@@ -183,8 +183,7 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
                         if (request != requestSeq) return;
                         mOrderListAdapter.setEmptyView(R.layout.search_empty);
                         // The order rows sit inside the pager entity's own data field.
-                        ArrayList<Order> orderArrayList = result.getData().getData();
-                        setAdapterData(orderArrayList);
+                        setAdapterData(result.getData().getData());
                     }
 
                     @Override

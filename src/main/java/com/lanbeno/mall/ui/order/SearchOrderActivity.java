@@ -207,8 +207,7 @@ public class SearchOrderActivity extends MyActivity implements OrderListAdapter.
                 break;
             case "order_share":
                 // The label is used as the invite code, and the resulting link is copied.
-                String url = "https://www.shop.example/team_buy/invite?invite_code="+label;
-                copy(url);
+                copy("https://www.shop.example/team_buy/invite?invite_code="+label);
                 break;
         }
     }

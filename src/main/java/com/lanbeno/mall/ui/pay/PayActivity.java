@@ -180,9 +180,7 @@ public class PayActivity extends MyActivity {
         Runnable aliPayRunnable = () -> {
             PayTask alipay = new PayTask(PayActivity.this);
             alipay.payV2(aliPayInfo, true);
-            Message msg = new Message();
-            msg.what = SDK_PAY_FLAG;
-            uiHandler.sendEmptyMessage(msg.what);
+            uiHandler.sendEmptyMessage(SDK_PAY_FLAG);
         };
         ThreadPoolManager.getInstance().execute(aliPayRunnable);
     }

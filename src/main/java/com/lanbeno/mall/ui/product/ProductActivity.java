@@ -192,8 +192,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
 
         // productNo, activityKey and inviteCode are filled from the intent extras by the ARouter
         // injector.
-        GetProductDetail productDetail = new GetProductDetail().setProductNo(productNo).setActivityKey(activityKey).setInviteCode(inviteCode);
-        HttpHandler.getInstance().lifecycle(this).doGet(productDetail, this);
+        HttpHandler.getInstance().lifecycle(this).doGet(new GetProductDetail().setProductNo(productNo).setActivityKey(activityKey).setInviteCode(inviteCode), this);
     }
 
     private void setClick() {

@@ -121,8 +121,7 @@ public class RankGoods3Holder {
             mBaseViewHolder.setGone(R.id.primeTag, true);
             mBaseViewHolder.setGone(R.id.productTags, false);
             for (String s : tags) {
-                View v = createView(s, ll);
-                ll.addView(v);
+                ll.addView(createView(s, ll));
             }
         } else {
             mBaseViewHolder.setText(R.id.prime_price, "¥" + mRecommendGoods.getPrimePrice());

@@ -63,8 +63,6 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
     }
 
     private void initRv() {
-        // count only matters in grid mode, where it is 3.
-        int count = adapterIsList ? 1 : 3;
         if (adapterIsList){
             layoutType = 1;
             mChildRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -72,7 +70,7 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
             mChildRecyclerView.removeItemDecoration(mCartDecoration);
         }else{
             layoutType = 3;
-            final int spanCount = count;
+            final int spanCount = 3;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), spanCount);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override

@@ -86,7 +86,6 @@ public class ScoreActivity extends MyActivity implements OnHttpListener<HttpData
             } else if (view.getId() == R.id.list_goods_item) {
                 // Every item is cast to PageComponent, so the list must hold nothing else.
                 PageComponent pageComponent = (PageComponent) adapter.getData().get(position);
-                pageComponent.getProductNo();
                 // Only product rows carry a productNo. Header and detail rows are built with null,
                 // so clicks on them are ignored.
                 if (pageComponent.getProductNo() != null) {

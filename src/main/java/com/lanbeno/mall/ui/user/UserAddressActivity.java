@@ -67,8 +67,7 @@ public class UserAddressActivity extends MyActivity {
                 .doGet(new GetUserAddress(), new OnHttpListener<HttpData<ArrayList<UserAddress>>>() {
                     @Override
                     public void onSucceed(HttpData<ArrayList<UserAddress>> result) {
-                        ArrayList<UserAddress> addresses = result.getData();
-                        addressAdapter.setList(addresses);
+                        addressAdapter.setList(result.getData());
                     }
 
                     @Override

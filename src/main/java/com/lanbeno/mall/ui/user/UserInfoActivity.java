@@ -115,8 +115,7 @@ public class UserInfoActivity extends MyActivity implements OnHttpListener<HttpD
     }
 
     private void cropImage(String filePath) {
-        File sourceFile = new File(filePath);
-        cropImage(sourceFile);
+        cropImage(new File(filePath));
     }
 
     /**

@@ -304,8 +304,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
         // once the dialog submits.
         productPanel.setSwapId(swapId);
         productPanel.setGroup(shopType);
-        GetSwapGoods goods = new GetSwapGoods().setSwapId(swapId).setProductNo(productNo);
-        HttpHandler.getInstance().lifecycle(this).doGet(goods, new OnHttpListener<HttpData<SwapPanel>>() {
+        HttpHandler.getInstance().lifecycle(this).doGet(new GetSwapGoods().setSwapId(swapId).setProductNo(productNo), new OnHttpListener<HttpData<SwapPanel>>() {
             @Override
             public void onStart(@NonNull Call call) {
                 showDialog();

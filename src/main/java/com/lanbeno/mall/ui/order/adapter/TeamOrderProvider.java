@@ -67,8 +67,7 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
 
     // 价格展示
     private void initPrice(BaseViewHolder baseViewHolder,Order order){
-        CharSequence pricePoint = TextSpanHelper.getDecimalPointSpan(mContext, order.getAmountPayable(), 14f, 12f);
-        baseViewHolder.setText(R.id.amount_payable,pricePoint);
+        baseViewHolder.setText(R.id.amount_payable, TextSpanHelper.getDecimalPointSpan(mContext, order.getAmountPayable(), 14f, 12f));
     }
 
     // 消费者头像展示

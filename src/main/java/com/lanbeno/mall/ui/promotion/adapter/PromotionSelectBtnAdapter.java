@@ -41,8 +41,7 @@ public class PromotionSelectBtnAdapter extends BaseQuickAdapter<PromotionBtn, Ba
             btnTextColor = baseViewHolder.itemView.getResources()
                     .getColor(R.color.white, theme);
 
-            final int i = findBtnBgResource(position);
-            baseViewHolder.setBackgroundResource(R.id.tab_btn_text, i);
+            baseViewHolder.setBackgroundResource(R.id.tab_btn_text, findBtnBgResource(position));
         } else {
             // 未选中
             btnTextColor = baseViewHolder.itemView.getResources()
