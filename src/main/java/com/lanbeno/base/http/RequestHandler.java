@@ -18,6 +18,7 @@ import com.lanbeno.mall.router.arouter.RouterHelper;
 
 import java.lang.reflect.Type;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -45,7 +46,7 @@ public final class RequestHandler implements IRequestHandler {
     @Override
     public Object requestSucceed(LifecycleOwner lifecycle, IRequestApi api, Response response, Type type) throws Exception {
         String text = response.body() == null ? "" : response.body().string();
-        int code = response.isSuccessful() ? 200 : response.code();
+        int code = response.isSuccessful() ? HttpURLConnection.HTTP_OK : response.code();
         String message = null;
         try {
             JsonElement element = JsonParser.parseString(text);
@@ -61,10 +62,10 @@ public final class RequestHandler implements IRequestHandler {
         } catch (JsonParseException | NumberFormatException | IllegalStateException e) {
             Timber.w(e);
         }
-        if ((code == 401 || code == 403) && CacheHelper.isLogin()) {
+        if ((code == HttpURLConnection.HTTP_UNAUTHORIZED || code == HttpURLConnection.HTTP_FORBIDDEN) && CacheHelper.isLogin()) {
             onLoginExpired(code);
         }
-        if (code != 200) {
+        if (code != HttpURLConnection.HTTP_OK) {
             throw new Exception(message != null ? message : "服务器请求异常，请稍后再试");
         }
         if (type == Void.class) {

@@ -9,6 +9,7 @@ import com.lanbeno.base.CacheHelper;
 import com.lanbeno.mall.entity.WxPayReq;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.toast.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -103,7 +104,7 @@ public class WxUtils {
 
         // Below this support level the chat cannot be opened, and the user is asked to update
         // WeChat.
-        if (api.getWXAppSupportAPI() >= 0x2800073a) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = corpId;
             // The link must already carry a query, since the parameter is joined with "&".

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.lanbeno.mall.base.MyActivity
 import me.shouheng.compress.Compress
+import me.shouheng.compress.Compressor
 import me.shouheng.compress.listener.CompressListener
 import me.shouheng.compress.naming.CacheNameFactory
 import me.shouheng.compress.strategy.Strategies
@@ -88,7 +89,7 @@ class FileUtil {
                 .strategy(Strategies.compressor())         //压缩策略
                 .setMaxHeight(1920F)     //最大高度
                 .setMaxWidth(1080F)     //最大宽度
-                .setScaleMode(2)  //缩放
+                .setScaleMode(Compressor.SCALE_WIDTH)  //缩放
                 .launch()
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -22,7 +23,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     public void onResp(BaseResp baseResp) {
 
         switch (baseResp.getType()) {
-            case 5://支付成功或失败的通知是以下对应的type
+            case ConstantsAPI.COMMAND_PAY_BY_WX://支付成功或失败的通知是以下对应的type
                 boolean paySuccess = baseResp.errCode == BaseResp.ErrCode.ERR_OK;
                 Intent intent = new Intent();
                 intent.setAction(WX_PAY_CALLBACK);

@@ -60,7 +60,7 @@ public class CommentProductActivity extends MyActivity {
                 ArrayList<CommentGoods> data = result.getData().getData();
                 ArrayList<CommentRow> commentRows = new ArrayList<>();
                 for (CommentGoods commentGoods : data) {
-                    commentRows.add(new CommentRow(1, commentGoods));
+                    commentRows.add(new CommentRow(CommentAdapter.COMMENT_GOODS, commentGoods));
                 }
                 // setList replaces the rows, so repeated loads do not duplicate entries.
                 adapter.setList(commentRows);

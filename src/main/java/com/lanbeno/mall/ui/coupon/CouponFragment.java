@@ -98,7 +98,7 @@ public class CouponFragment extends MyFragment<UserCouponActivity> {
             for (UserCoupon userCoupon : userCoupons) {
                 UserCoupon.CouponItem couponItem = userCoupon.getCoupon();
                 Coupon coupon = new Coupon(
-                        1,
+                        UserCouponAdapter.COUPON_TYPE_FULL,
                         couponItem.getId(),
                         couponItem.getName(),
                         couponItem.getType(),
@@ -137,7 +137,7 @@ public class CouponFragment extends MyFragment<UserCouponActivity> {
                 // A missing end date is passed to Coupon as an empty string, never null.
                 String endAt = useCoupon.getEndAt() == null ? "" : useCoupon.getEndAt();
                 Coupon coupon = new Coupon(
-                        0,
+                        UserCouponAdapter.COUPON_TYPE_RECEIVE,
                         useCoupon.getId(),
                         useCoupon.getName(),
                         useCoupon.getType(),

@@ -38,6 +38,7 @@ import com.lanbeno.mall.kotlin.dataclass.UserCertify;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.router.myrouter.MyRouter;
 import com.lanbeno.mall.ui.flow.adapter.FlowPageAdapter;
+import com.lanbeno.mall.ui.flow.adapter.FlowSelectAdapter;
 import com.lanbeno.mall.ui.flow.databind.FlowDataBind;
 import com.lanbeno.mall.ui.flow.databind.FlowShopBind;
 import com.lanbeno.widget.dialog.BaseDialog;
@@ -188,7 +189,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
             // No cached addresses: the dialog first shows a type-0 placeholder, and
             // findUserAddress replaces its data when the list arrives.
             if (mUserAddressArray.isEmpty()) {
-                array.add(new SelectDialogEntity<>(0, false, "",
+                array.add(new SelectDialogEntity<>(FlowSelectAdapter.TABLE_LOAD_DING, false, "",
                         ""));
                 findUserAddress();
             } else {
@@ -197,7 +198,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                     // recomputed against the address bound now.
                     boolean isReceived = flowDataBind.getUserAddress().get() != null
                             && item.getId().equals(flowDataBind.getUserAddress().get().getId());
-                    array.add(new SelectDialogEntity<>(1, isReceived, item.getData(),
+                    array.add(new SelectDialogEntity<>(FlowSelectAdapter.TABLE_ADDRESS, isReceived, item.getData(),
                             item.getId()));
                 }
             }
@@ -215,14 +216,14 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
      */
     private void changeSelect(SelectDialogEntity<?> data) {
         // 地址
-        if (1 == data.getItemType()) {
+        if (FlowSelectAdapter.TABLE_ADDRESS == data.getItemType()) {
             flowDataBind.getUserAddress().set((UserAddress) data.getData());
             findNewPrice();
             mFlowSelectDialog.dismiss();
             return;
         }
         // 优惠券
-        if (2 == data.getItemType()) {
+        if (FlowSelectAdapter.TABLE_COUPON == data.getItemType()) {
             Coupon coupon = (Coupon) data.getData();
             // Tapping the coupon that is already chosen clears it. Otherwise exactly that coupon
             // is marked, compared with equals.
@@ -237,7 +238,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
             }
         }
         // 快递
-        if (3 == data.getItemType()) {
+        if (FlowSelectAdapter.TABLE_EXPRESS == data.getItemType()) {
             Express temp = (Express) data.getData();
             String customCode = temp.getCustomCode();
 
@@ -273,7 +274,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
 
         // The order of add calls is the order of rows on screen.
         if (orderFlowInfo == null) {
-            list.add(new PageComponent<>(-1, null, null));
+            list.add(new PageComponent<>(FlowPageAdapter.LOAD_DING, null, null));
         } else {
             // 协议 + 订购人信息录入
             if ("3".equals(shopType)) {
@@ -286,12 +287,12 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                 if (!userCertify.getIdCard().isEmpty()) {
                     htGmXyCheckBox.setChecked(true);
                 }
-                list.add(new PageComponent<>(0, null, null));
+                list.add(new PageComponent<>(FlowPageAdapter.FLOW_HT, null, null));
             }
             // 地址
             UserAddress address = orderFlowInfo.getUserAddress();
             flowDataBind.getUserAddress().set(address);
-            list.add(new PageComponent<>(1, null, null));
+            list.add(new PageComponent<>(FlowPageAdapter.FLOW_ADDRESS, null, null));
 
             // Resets the shop binds and the three selection lists before they are refilled from
             // this response.
@@ -307,7 +308,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                     // price and submit requests carry it.
                     boolean isReceived = itemExpress.getCode().equals(shopExpressCode);
                     SelectDialogEntity<Express> entity =
-                            new SelectDialogEntity<>(3, isReceived, itemExpress,
+                            new SelectDialogEntity<>(FlowSelectAdapter.TABLE_EXPRESS, isReceived, itemExpress,
                                     itemExpress.getCode());
                     if (isReceived) {
                         putExpress(itemExpress);
@@ -319,7 +320,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                 // Keyed by customCode, so the per-shop amounts from findNewPrice can find this
                 // bind.
                 mShopBind.put(shop.getCustomCode(), shopBind);
-                list.add(new PageComponent<>(2, shopBind, null));
+                list.add(new PageComponent<>(FlowPageAdapter.FLOW_SHOP, shopBind, null));
             }
             // 优惠券 数据
             ArrayList<Coupon> coupons = orderFlowInfo.getCoupons();
@@ -330,24 +331,24 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                     boolean received = coupon.getId().equals(orderFlowInfo.getUserCouponId());
                     if (received) {
                         flowDataBind.getCoupon().set(coupon);
-                        list.add(new PageComponent<>(7, null,
+                        list.add(new PageComponent<>(FlowPageAdapter.FLOW_COUPON_BTN, null,
                                 null));
                         findNewPrice();
                     }
-                    SelectDialogEntity<Coupon> entity = new SelectDialogEntity<>(2, received,
+                    SelectDialogEntity<Coupon> entity = new SelectDialogEntity<>(FlowSelectAdapter.TABLE_COUPON, received,
                             coupon, coupon.getId());
                     mCouponArray.add(entity);
                 }
             }
 
-            list.add(new PageComponent<>(3, null, null));
+            list.add(new PageComponent<>(FlowPageAdapter.FLOW_EXPRESS_BTN, null, null));
             // Shows the server's amounts at once; a findNewPrice reply replaces them later.
             setAmountRow(orderFlowInfo.getAmount());
-            list.add(new PageComponent<>(4, null, null));
+            list.add(new PageComponent<>(FlowPageAdapter.FLOW_PRICE, null, null));
             String payType =
                     "alipay".equals(orderFlowInfo.getPayType()) ? "alipay" : "wechat";
-            list.add(new PageComponent<>(5, payType, null));
-            list.add(new PageComponent<>(6, "", null));
+            list.add(new PageComponent<>(FlowPageAdapter.FLOW_PAY, payType, null));
+            list.add(new PageComponent<>(FlowPageAdapter.FLOW_REMARK, "", null));
         }
 
         mAdapter.setList(list);
@@ -529,7 +530,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
         // Edit acts only on address rows: it opens the address page for that id. Edits on other
         // row types do nothing.
         if (isEdit) {
-            if (1 == data.getItemType()) {
+            if (FlowSelectAdapter.TABLE_ADDRESS == data.getItemType()) {
                 UserAddress temp = (UserAddress) data.getData();
                 RouterHelper.openPage("/app/address/add", "addressId", temp.getId());
                 mFlowSelectDialog.dismiss();
@@ -560,7 +561,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
                         for (UserAddress address : result.getData()) {
                             boolean isReceived = flowDataBind.getUserAddress().get() != null
                                     && address.getId().equals(flowDataBind.getUserAddress().get().getId());
-                            mUserAddressArray.add(new SelectDialogEntity<>(1, isReceived, address,
+                            mUserAddressArray.add(new SelectDialogEntity<>(FlowSelectAdapter.TABLE_ADDRESS, isReceived, address,
                                     address.getId()));
                         }
                         mFlowSelectDialog.setData(mUserAddressArray);

@@ -33,11 +33,11 @@ public class IMsgAdapter extends BaseMultiItemQuickAdapter<IMMsg, BaseViewHolder
 
 	public IMsgAdapter(MyActivity activity, SocketMessageAction socketMessageAction) {
 		super();
-		addItemType(3, R.layout.message_normal);
-		addItemType(5, R.layout.message_faq_pan);
-		addItemType(4, R.layout.message_faq);
-		addItemType(1, R.layout.message_cell_sender);
-		addItemType(2, R.layout.message_cell);
+		addItemType(IMMsg.IM_NORMAL, R.layout.message_normal);
+		addItemType(IMMsg.IM_FAQ_PANEL, R.layout.message_faq_pan);
+		addItemType(IMMsg.IM_FAQ, R.layout.message_faq);
+		addItemType(IMMsg.IM_SEND, R.layout.message_cell_sender);
+		addItemType(IMMsg.IM_UN_SEND, R.layout.message_cell);
 		this.mActivity = activity;
 		this.mSocketMessageAction = socketMessageAction;
 	}
@@ -73,8 +73,8 @@ public class IMsgAdapter extends BaseMultiItemQuickAdapter<IMMsg, BaseViewHolder
 	protected void convert(BaseViewHolder helper, IMMsg item) {
 		initItem(helper, item);
 		switch (helper.getItemViewType()) {
-			case 1, 2 -> showMessage(helper, item);
-			case 4, 5 -> initFaqRv(helper, item);
+			case IMMsg.IM_SEND, IMMsg.IM_UN_SEND -> showMessage(helper, item);
+			case IMMsg.IM_FAQ, IMMsg.IM_FAQ_PANEL -> initFaqRv(helper, item);
 		}
 	}
 

@@ -43,7 +43,7 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
         OrderFragment fragment = new OrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString(API_PATH, path);
-        bundle.putInt(ITEM_TYPE, 0);
+        bundle.putInt(ITEM_TYPE, OrderListAdapter.ORDER_ITEM);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -66,7 +66,7 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
 
     private int page = 1;
     //默认是个人订单，1是团队订单
-    private int orderType = 0;
+    private int orderType = OrderListAdapter.ORDER_ITEM;
     private boolean isAjax = false;
     private int requestSeq = 0;
     private GetOrderList getOrderList;
@@ -128,7 +128,7 @@ public class OrderFragment extends MyFragment<OrderListActivity> implements Orde
         isAjax = true;
         // Team orders come back as a bare list, while personal orders come wrapped in a pager
         // entity, so each type needs its own listener.
-        if (orderType == 1) {
+        if (orderType == OrderListAdapter.TEAM_ORDER_ITEM) {
             findTeamOrderItemList();
         } else {
             findOrderItemList();

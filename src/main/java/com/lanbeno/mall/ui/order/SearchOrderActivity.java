@@ -55,7 +55,7 @@ public class SearchOrderActivity extends MyActivity implements OrderListAdapter.
         this.searchInput = findViewById(R.id.search_input);
         this.getSearchOrder = new GetSearchOrder();
         setOnClickListener(R.id.search_btn);
-        this.mOrderListAdapter = new OrderListAdapter(0, this);
+        this.mOrderListAdapter = new OrderListAdapter(OrderListAdapter.ORDER_ITEM, this);
         this.mOrderListAdapter
                 .getLoadMoreModule()
                 .setOnLoadMoreListener(this::findOrder);

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.base.MyActivity;
 import com.lanbeno.mall.base.MyFragment;
+import com.lanbeno.mall.ui.order.adapter.OrderListAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -42,10 +43,10 @@ public class TeamOrderActivity extends MyActivity {
         tabs.add("拼团失败");
         // Fragments are matched to tabs by index, so this order must follow the order of the tab
         // labels above.
-        this.pageFragments.add(OrderFragment.newInstance("/team_buy/wait_pay",1));
-        this.pageFragments.add(OrderFragment.newInstance("/team_buy/grouping",1));
-        this.pageFragments.add(OrderFragment.newInstance("/team_buy/complete",1));
-        this.pageFragments.add(OrderFragment.newInstance("/team_buy/fail",1));
+        this.pageFragments.add(OrderFragment.newInstance("/team_buy/wait_pay",OrderListAdapter.TEAM_ORDER_ITEM));
+        this.pageFragments.add(OrderFragment.newInstance("/team_buy/grouping",OrderListAdapter.TEAM_ORDER_ITEM));
+        this.pageFragments.add(OrderFragment.newInstance("/team_buy/complete",OrderListAdapter.TEAM_ORDER_ITEM));
+        this.pageFragments.add(OrderFragment.newInstance("/team_buy/fail",OrderListAdapter.TEAM_ORDER_ITEM));
         final String[] pagePaths = {"/team_buy/wait_pay", "/team_buy/grouping", "/team_buy/complete", "/team_buy/fail"};
         this.orderViewPage.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
@@ -53,7 +54,7 @@ public class TeamOrderActivity extends MyActivity {
             public Fragment createFragment(int position) {
                 // A new instance is built for each request, and the page count comes from
                 // the list size.
-                return OrderFragment.newInstance(pagePaths[position], 1);
+                return OrderFragment.newInstance(pagePaths[position], OrderListAdapter.TEAM_ORDER_ITEM);
             }
 
             @Override

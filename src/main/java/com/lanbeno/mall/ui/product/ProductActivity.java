@@ -57,8 +57,11 @@ import com.lanbeno.mall.kotlin.dataclass.SkuPanel;
 import com.lanbeno.mall.kotlin.dataclass.TeamCartRow;
 import com.lanbeno.mall.model.HttpCacheData;
 import com.lanbeno.mall.router.arouter.RouterHelper;
+import com.lanbeno.mall.ui.comment.adapter.CommentAdapter;
 import com.lanbeno.mall.ui.product.adapter.BannerAdapter;
+import com.lanbeno.mall.ui.product.adapter.DetailAlertTableIntoAdapter;
 import com.lanbeno.mall.ui.product.adapter.ProductPageAdapter;
+import com.lanbeno.mall.ui.product.adapter.ProductTagAdapter;
 import com.lanbeno.mall.ui.product.databind.ProductDetailBind;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -263,7 +266,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
             ArrayList<MultiItemEntity> list = new ArrayList<>();
             if (explain.getExtras().getTable() != null) {
                 for (ProductAttr attr : explain.getExtras().getTable()) {
-                    list.add(new AlertTableEntity(0, attr.getName(), attr.getValue()));
+                    list.add(new AlertTableEntity(DetailAlertTableIntoAdapter.TABLE_ROW, attr.getName(), attr.getValue()));
                 }
             }
             mTableInfoDialog.setTitle(explain.getLabel()).setData(list).show();
@@ -273,7 +276,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
                 return;
             }
             ArrayList<MultiItemEntity> list = new ArrayList<>();
-            list.add(new AlertTableEntity(1, explain.getLabel(), explain.getExtras().getOssImageUrl()));
+            list.add(new AlertTableEntity(DetailAlertTableIntoAdapter.TABLE_IMAGE, explain.getLabel(), explain.getExtras().getOssImageUrl()));
             mTableInfoDialog.setTitle(explain.getLabel()).setData(list).show();
         }
     }
@@ -284,7 +287,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         ArrayList<MultiItemEntity> list = new ArrayList<>();
         for (ProductDetail.Tags it : promotionTags) {
             String name = it.getName();
-            list.add(new AlertTableEntity(3, name, it.getText()));
+            list.add(new AlertTableEntity(DetailAlertTableIntoAdapter.TABLE_ACTIVE, name, it.getText()));
         }
 
         mTableInfoDialog.setTitle("活动说明").setData(list).show();
@@ -295,7 +298,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         ArrayList<MultiItemEntity> list = new ArrayList<>();
         if (coupons != null) {
             for (Coupon coupon : coupons) {
-                list.add(new CouponEntity(2, coupon.getId(), coupon.getName(), coupon.getType(), coupon.getShopType(), coupon.getDiscountPrice(), coupon.getDiscountRate(), coupon.getPriceReachDiscount(), coupon.getRemark(), coupon.getReceived()));
+                list.add(new CouponEntity(DetailAlertTableIntoAdapter.TABLE_COUPON, coupon.getId(), coupon.getName(), coupon.getType(), coupon.getShopType(), coupon.getDiscountPrice(), coupon.getDiscountRate(), coupon.getPriceReachDiscount(), coupon.getRemark(), coupon.getReceived()));
             }
             mTableInfoDialog.setTitle("优惠券").setData(list).show();
         }
@@ -792,12 +795,12 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         ArrayList<ProductDetail.Tags> promotionTags = productDetail.getPromotionTags();
 
         if (productCoupons != null && productCoupons.size() > 0) {
-            tags.add(new PromotionTagRow(1, "领券", productDetail.getCoupons()));
+            tags.add(new PromotionTagRow(ProductTagAdapter.COUPON_ROW, "领券", productDetail.getCoupons()));
         }
 
         for (ProductDetail.Tags tag : promotionTags) {
             String title = tag.getTag() == null ? tag.getName() : tag.getTag();
-            tags.add(new PromotionTagRow(2, title, tag.getRemark()));
+            tags.add(new PromotionTagRow(ProductTagAdapter.PROMOTION_TAG, title, tag.getRemark()));
         }
 
         mProductDetailBind.productTags.set(tags);
@@ -819,8 +822,7 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
 
         if (productComments != null) {
             for (CommentItem comment : productComments) {
-                CommentRow row = new CommentRow(2, comment);
-                commentRows.add(row);
+                commentRows.add(new CommentRow(CommentAdapter.COMMENT_ITEM, comment));
             }
         }
         return commentRows;
@@ -840,23 +842,23 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
         ProductDetail.ActivityEntity activityEntity = productDetail.getActivityEntity();
         ArrayList<PageItem> items = new ArrayList<>();
 
-        items.add(new PageItem(0));
+        items.add(new PageItem(ProductPageAdapter.CAROUSEL_VIEW));
         if (productDetail.getPromotionRules() != null) {
-            items.add(new PageItem(10));
+            items.add(new PageItem(ProductPageAdapter.TIERED));
         }
-        items.add(new PageItem(1));
+        items.add(new PageItem(ProductPageAdapter.PRICE_VIEW));
         if (activityEntity != null && activityEntity.getOssImageUrl() != null && Validator.isImage(activityEntity.getOssImageUrl())) {
-            items.add(new PageItem(6, activityEntity.getName(), activityEntity.getOssImageUrl()));
+            items.add(new PageItem(ProductPageAdapter.AD_IMAGE, activityEntity.getName(), activityEntity.getOssImageUrl()));
         }
-        items.add(new PageItem(2));
+        items.add(new PageItem(ProductPageAdapter.SELECT_VIEW));
         if (canShowPromotionTags()) {
-            items.add(new PageItem(9));
+            items.add(new PageItem(ProductPageAdapter.PROMOTION));
         }
-        items.add(new PageItem(7));
+        items.add(new PageItem(ProductPageAdapter.EXPLAIN_VIEW));
         if (activityEntity != null && activityEntity.isTeam()) {
             // isTeam is only ever set to true here; nothing shown sets it back to false.
             isTeam = true;
-            items.add(new PageItem(8));
+            items.add(new PageItem(ProductPageAdapter.TEAM_VIEW));
             // This is the adapter position of the team row, which updateUI refreshes. It is only
             // valid while no item is inserted before it.
             teamPageIndex = items.size() - 1;
@@ -876,17 +878,15 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
             mCartNum = cartNumView.findViewById(R.id.cart_dot);
         }
 
-        items.add(new PageItem(11, "商品评价"));
-        items.add(new PageItem(4, "商品详情"));
+        items.add(new PageItem(ProductPageAdapter.COMMENT, "商品评价"));
+        items.add(new PageItem(ProductPageAdapter.TITLE_VIEW, "商品详情"));
         for (SizeBanner banner : productDetail.getContentImages()) {
-            SizeBanner sizeBanner = resetSizeBanner(banner);
-            items.add(new PageItem(5, sizeBanner));
+            items.add(new PageItem(ProductPageAdapter.IMAGE_VIEW, resetSizeBanner(banner)));
         }
 
-        items.add(new PageItem(4, "用户须知"));
+        items.add(new PageItem(ProductPageAdapter.TITLE_VIEW, "用户须知"));
         for (SizeBanner banner : productDetail.getUserNoticesInfo()) {
-            SizeBanner sizeBanner = resetSizeBanner(banner);
-            items.add(new PageItem(5, sizeBanner));
+            items.add(new PageItem(ProductPageAdapter.IMAGE_VIEW, resetSizeBanner(banner)));
         }
 
         mProductPageAdapter.setList(items);

@@ -11,6 +11,7 @@ import com.lanbeno.mall.entity.ProductItem;
 import com.lanbeno.mall.kotlin.dataclass.PromotionData;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.weight.GridRowAndItemDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -57,8 +58,8 @@ public class PromotionTypeFragment extends MyFragment<PromotionTypeActivity> {
       public int getSpanSize(int position) {
         int type = promotionPageAdapter.getItemViewType(position);
         // 头部、加载更多、底部和空布局占满一行
-        if (type != 0x10000111 && type != 0x10000222 && type != 0x10000333
-                && type != 0x10000555) {
+        if (type != BaseQuickAdapter.HEADER_VIEW && type != BaseQuickAdapter.LOAD_MORE_VIEW && type != BaseQuickAdapter.FOOTER_VIEW
+                && type != BaseQuickAdapter.EMPTY_VIEW) {
           return 1;
         }
         return 2;

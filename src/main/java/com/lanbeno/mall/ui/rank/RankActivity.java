@@ -28,8 +28,8 @@ public class RankActivity extends MyActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Two rows keyed 0 and 1; list order sets the display order.
         ArrayList<PageItem> pageItems = new ArrayList<>(2);
-        pageItems.add(new PageItem(0));
-        pageItems.add(new PageItem(1));
+        pageItems.add(new PageItem(RankPageAdapter.RANK_BANNER));
+        pageItems.add(new PageItem(RankPageAdapter.RANK_TAB_VIEW));
         recyclerViewAdapter.setList(pageItems);
     }
 

@@ -76,8 +76,7 @@ public class RankGoodsFragment extends MyFragment<HomeActivity> implements OnHtt
         final ArrayList<IndexHotRow> mList = new ArrayList<>();
         final ArrayList<RecommendGoods> indexRecommend = result.getData();
         for (RecommendGoods recommendGoods : indexRecommend) {
-            final IndexHotRow row = new IndexHotRow(2, recommendGoods);
-            mList.add(row);
+            mList.add(new IndexHotRow(GoodsListAdapter.GOODS_RANK, recommendGoods));
         }
 
         // The empty view is switched to rank_empty only after a response, so an empty list shows

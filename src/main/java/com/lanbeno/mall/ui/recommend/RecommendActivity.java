@@ -30,7 +30,7 @@ public class RecommendActivity extends MyActivity implements OnHttpListener<Http
     @Override
     protected void initView() {
         RecyclerView rv = findViewById(R.id.recommend_rv);
-        mAdapter = new ListGoodsAdapter(3, this);
+        mAdapter = new ListGoodsAdapter(ListGoodsAdapter.PRODUCT_CARD, this);
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         rv.addItemDecoration(new GridItemDecoration(18, 3));
         rv.setAdapter(mAdapter);

@@ -12,6 +12,7 @@ import com.lanbeno.mall.model.AppViewModel;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.home.adapter.ListGoodsAdapter;
 import com.lanbeno.mall.weight.GridItemDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -51,9 +52,9 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
         mChildRecyclerView = findViewById(R.id.list_child_rv);
         // layoutType follows the column count, 1 for list and 3 for grid. initRv sets it again.
         if (adapterIsList) {
-            layoutType = 1;
+            layoutType = ListGoodsAdapter.PRODUCT_ROW;
         }else{
-            layoutType = 3;
+            layoutType = ListGoodsAdapter.PRODUCT_CARD;
         }
         // Created once so the same instance can be removed when switching back to the list.
         mCartDecoration = new GridItemDecoration(18, 3);
@@ -64,12 +65,12 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
 
     private void initRv() {
         if (adapterIsList){
-            layoutType = 1;
+            layoutType = ListGoodsAdapter.PRODUCT_ROW;
             mChildRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             // Removed so the grid spacing does not carry over to list rows.
             mChildRecyclerView.removeItemDecoration(mCartDecoration);
         }else{
-            layoutType = 3;
+            layoutType = ListGoodsAdapter.PRODUCT_CARD;
             final int spanCount = 3;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), spanCount);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -81,10 +82,10 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
                     }else{
                         int itemViewType = mListGoodsAdapter.getItemViewType(position);
                         // the adapter's special view types take the whole row
-                        if (itemViewType == 268435729
-                                || itemViewType == 268436002
-                                || itemViewType == 268436275
-                                || itemViewType == 268436821) {
+                        if (itemViewType == BaseQuickAdapter.HEADER_VIEW
+                                || itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
+                                || itemViewType == BaseQuickAdapter.FOOTER_VIEW
+                                || itemViewType == BaseQuickAdapter.EMPTY_VIEW) {
                             return spanCount;
                         }else {
                             return 1;

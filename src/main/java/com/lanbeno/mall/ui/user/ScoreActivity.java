@@ -20,6 +20,7 @@ import com.lanbeno.mall.kotlin.dataclass.AlertTableEntity;
 import com.lanbeno.mall.kotlin.dataclass.PageComponent;
 import com.lanbeno.mall.kotlin.dataclass.ScoreShop;
 import com.lanbeno.mall.router.arouter.RouterHelper;
+import com.lanbeno.mall.ui.product.adapter.DetailAlertTableIntoAdapter;
 import com.lanbeno.mall.ui.user.adapter.ScorePageAdapter;
 import com.lanbeno.mall.weight.GridRowAndItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,9 +59,9 @@ public class ScoreActivity extends MyActivity implements OnHttpListener<HttpData
                         itemType == BaseQuickAdapter.LOAD_MORE_VIEW ||
                         itemType == BaseQuickAdapter.FOOTER_VIEW ||
                         itemType == BaseQuickAdapter.EMPTY_VIEW ||
-                        itemType == -1 ||
-                        itemType == 0 ||
-                        itemType == 1
+                        itemType == ScorePageAdapter.SCORE_LOAD_DING ||
+                        itemType == ScorePageAdapter.SCORE_COUPON ||
+                        itemType == ScorePageAdapter.SCORE_QD
                 ) {
                     return 2;
                 }
@@ -74,7 +75,7 @@ public class ScoreActivity extends MyActivity implements OnHttpListener<HttpData
         // A type -1 placeholder fills the page until the shop data arrives. onSucceed then
         // replaces the whole list.
         ArrayList list = new ArrayList<>();
-        list.add(new PageComponent(-1, null, null));
+        list.add(new PageComponent(ScorePageAdapter.SCORE_LOAD_DING, null, null));
         mTableInfoDialog = new TableInfoDialog.Builder(this);
         mPageAdapter.setList(list);
         // Child clicks are only delivered for view ids registered here. A new clickable view in a
@@ -118,10 +119,10 @@ public class ScoreActivity extends MyActivity implements OnHttpListener<HttpData
 
     private void initDialogData() {
         ArrayList<MultiItemEntity> list = new ArrayList<>();
-        list.add(new AlertTableEntity(4, "一、", "会员积分是指在Exampleshop网站购物“交易成功”后获得的积分。"));
-        list.add(new AlertTableEntity(4, "二、", "1、会员可累积获取的购物积分等于会员交易成功商品的售价（元）*购物积分累积比例（默认1%）。积分的数值精确到个位（小数点后全部舍弃，不进行四舍五入，不展示）。\n" +
+        list.add(new AlertTableEntity(DetailAlertTableIntoAdapter.TABLE_ROW_MINI, "一、", "会员积分是指在Exampleshop网站购物“交易成功”后获得的积分。"));
+        list.add(new AlertTableEntity(DetailAlertTableIntoAdapter.TABLE_ROW_MINI, "二、", "1、会员可累积获取的购物积分等于会员交易成功商品的售价（元）*购物积分累积比例（默认1%）。积分的数值精确到个位（小数点后全部舍弃，不进行四舍五入，不展示）。\n" +
                 "2、签到可得对应数量积分。"));
-        list.add(new AlertTableEntity(4, "三、", "1、积分可以累积，用户可在“积分”中查看积分收入明细。\n"+
+        list.add(new AlertTableEntity(DetailAlertTableIntoAdapter.TABLE_ROW_MINI, "三、", "1、积分可以累积，用户可在“积分”中查看积分收入明细。\n"+
                 "2、积分有效期：会员积分有效期至少为1年，即从获得开始至次年年底，逾期自动作废（如若交易在使用的积分有效期之外发生退款，该部分积分不予退还）；\n"+
                 "3、用户在使用积分时，优先消耗临近到期积分。\n"+
                 "4、积分扣除及权益退换：\n" +
@@ -140,10 +141,10 @@ public class ScoreActivity extends MyActivity implements OnHttpListener<HttpData
         // follow. getSignDetail replaces index 1 and depends on this order.
         mScoreShop = data.getData();
         ArrayList list = new ArrayList<>();
-        list.add(new PageComponent(0, mScoreShop, null));
-        list.add(new PageComponent(1, mScoreShop.getDetail(), null));
+        list.add(new PageComponent(ScorePageAdapter.SCORE_COUPON, mScoreShop, null));
+        list.add(new PageComponent(ScorePageAdapter.SCORE_QD, mScoreShop.getDetail(), null));
         for (ProductItem productItem : mScoreShop.getProducts()) {
-            list.add(new PageComponent(2, productItem, productItem.getProductNo()));
+            list.add(new PageComponent(ScorePageAdapter.SCORE_PRODUCT, productItem, productItem.getProductNo()));
         }
         mPageAdapter.setList(list);
     }
@@ -179,7 +180,7 @@ public class ScoreActivity extends MyActivity implements OnHttpListener<HttpData
             @Override
             public void onSucceed(HttpData<ScoreShop.ScoreDetail> data) {
                 // Replaces only the row at index 1. The header and products are not reloaded.
-                mPageAdapter.setData(1, new PageComponent(1, data.getData(), null));
+                mPageAdapter.setData(1, new PageComponent(ScorePageAdapter.SCORE_QD, data.getData(), null));
             }
 
             @Override

@@ -14,6 +14,7 @@ import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.CommentRow;
 import com.lanbeno.mall.kotlin.dataclass.CommentItem;
 import com.lanbeno.mall.weight.GridItemDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -131,7 +132,7 @@ public class CommentItemProvider extends BaseItemProvider<CommentRow> {
                     // The full-row span of 3 must equal the GridLayoutManager's column count.
                     int type = newAdapter.getItemViewType(position);
                     // header, footer, empty and load-more views take the full row
-                    return (type == 268436002 || type == 268436275 || type == 268436821 || type == 268435729) ? 3 : 1;
+                    return (type == BaseQuickAdapter.LOAD_MORE_VIEW || type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.HEADER_VIEW) ? 3 : 1;
                 }
             });
             newAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -18,6 +18,6 @@ public class CouponAdapter extends BaseProviderMultiAdapter<Coupon> {
     protected int getItemType(List<? extends Coupon> list, int position) {
         // Always 0, which matches COUPON_TYPE_RECEIVE, the view type of the only registered
         // provider.
-        return 0;
+        return UserCouponAdapter.COUPON_TYPE_RECEIVE;
     }
 }

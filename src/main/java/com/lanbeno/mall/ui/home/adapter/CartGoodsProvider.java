@@ -35,7 +35,7 @@ public class CartGoodsProvider extends BaseItemProvider<CheckedRow> {
         CartGroupRowCellBinding dataBinding =
                 DataBindingUtil.getBinding(baseViewHolder.itemView);
         // Group -1 marks a row with no checkbox and no quantity controls.
-        boolean isShow = checkedRow.getGroup() != -1;
+        boolean isShow = checkedRow.getGroup() != CartPageAdapter.CART_GROUP_CLEAR;
 
         // Runs before the null check, so the checkbox visibility is set even when no binding
         // exists.

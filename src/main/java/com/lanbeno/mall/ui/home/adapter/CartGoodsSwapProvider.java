@@ -35,7 +35,7 @@ public class CartGoodsSwapProvider extends BaseItemProvider<CheckedRow> {
                 DataBindingUtil.getBinding(baseViewHolder.itemView);
         // Group -1 hides the checkbox. This is set before the null check, so it applies even
         // without a binding.
-        baseViewHolder.setVisible(R.id.item_checked, checkedRow.getGroup() != -1);
+        baseViewHolder.setVisible(R.id.item_checked, checkedRow.getGroup() != CartPageAdapter.CART_GROUP_CLEAR);
         if (dataBinding == null) return;
         // The fragment gives the layout access to its handlers.
         dataBinding.setFragment(mFragment);

@@ -121,7 +121,7 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter<PageComponent<?>,
             // Reuse the inner adapter from an earlier bind. Only a newly made adapter gets the
             // click listener, so clicks are never registered twice.
             if (rv.getAdapter() == null) {
-                listGoodsAdapter = new ListGoodsAdapter(3, mMineFragment.requireContext());
+                listGoodsAdapter = new ListGoodsAdapter(ListGoodsAdapter.PRODUCT_CARD, mMineFragment.requireContext());
                 rv.setAdapter(listGoodsAdapter);
 
                 listGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {

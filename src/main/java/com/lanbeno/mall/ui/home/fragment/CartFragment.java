@@ -192,12 +192,12 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
             if (isAjax) return;
             isAjax = true;
             // One placeholder row of type 100 is shown until onSucceed replaces the list.
-            list.add(new CheckedGroupRow(100));
+            list.add(new CheckedGroupRow(CartPageAdapter.LOAD_DING));
             HttpHandler.getInstance().lifecycle(this).doGet(new GetUserCartGroup(), this);
         } else {
             // Logged out: one row of type 0 and no request. The refresh spinner is stopped here
             // because no onEnd will come.
-            list.add(new CheckedGroupRow(0));
+            list.add(new CheckedGroupRow(CartPageAdapter.NOT_LOGIN));
             mRefreshLayout.finishRefresh();
         }
         mAdapter.setList(list);

@@ -116,7 +116,7 @@ public class CategoriesFragment extends TitleBarFragment<HomeActivity> {
                 categoriesCheckRows.add(categoriesCheckRow);
             }
 
-            CategoriesItem categoriesItem = new CategoriesItem(0, categories.getName(), categoriesCheckRows);
+            CategoriesItem categoriesItem = new CategoriesItem(CategoriesPageAdapter.CATEGORIES_ROW, categories.getName(), categoriesCheckRows);
             items.add(categoriesItem);
 
             // With duplicate search keys, the later category replaces the earlier one in the map,
@@ -125,7 +125,7 @@ public class CategoriesFragment extends TitleBarFragment<HomeActivity> {
         }
         // A type-1 item with an empty name and no rows ends the list. For example, 5 categories
         // give 6 items.
-        items.add(new CategoriesItem(1, "", null));
+        items.add(new CategoriesItem(CategoriesPageAdapter.CATEGORIES_GOODS, "", null));
 
         categoriesPageAdapter.setList(items);
 

@@ -43,9 +43,9 @@ public class CategoriesGoodsFragment extends MyFragment<HomeActivity>  {
         // layoutType 1 means list rows and 3 means grid cells. It is passed to ListGoodsAdapter as
         // its item type.
         if (adapterIsList) {
-            layoutType = 1;
+            layoutType = ListGoodsAdapter.PRODUCT_ROW;
         } else {
-            layoutType = 3;
+            layoutType = ListGoodsAdapter.PRODUCT_CARD;
         }
         mCartDecoration = new GridItemDecoration(18, 3);
         onFindProductActive = getAttachActivity();
@@ -62,13 +62,13 @@ public class CategoriesGoodsFragment extends MyFragment<HomeActivity>  {
         final int spanCount = adapterIsList ? 1 : 3;
 
         if (adapterIsList) {
-            layoutType = 1;
+            layoutType = ListGoodsAdapter.PRODUCT_ROW;
             mChildRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             // Otherwise the grid spacing would stay on list rows.
             mChildRecyclerView.removeItemDecoration(mCartDecoration);
 
         } else {
-            layoutType = 3;
+            layoutType = ListGoodsAdapter.PRODUCT_CARD;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), spanCount);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override

@@ -271,20 +271,20 @@ public class IndexFragment extends TitleBarFragment<HomeActivity> implements OnH
         List<PageItem> itemList = new ArrayList<>();
         // Row order is 0, 3, one row per ad group, then 4, 1, 2. Example: ad groups sized 1, 2, 3
         // give types 0, 3, 5, 6, 4, 1, 2, and the group of three is dropped.
-        itemList.add(new PageItem(0));
-        itemList.add(new PageItem(3));
+        itemList.add(new PageItem(IndexPageAdapter.INDEX_CAROUSEL_VIEW));
+        itemList.add(new PageItem(IndexPageAdapter.INDEX_MENU_VIEW));
 
         // one banner per row uses the single ad layout, two banners the double ad layout
         for (ArrayList<BannerItem> bannerItems : adBanners) {
             if (bannerItems.size() == 1) {
-                itemList.add(new PageItem(5, bannerItems));
+                itemList.add(new PageItem(IndexPageAdapter.INDEX_PROMOTION, bannerItems));
             } else if (bannerItems.size() == 2) {
-                itemList.add(new PageItem(6, bannerItems));
+                itemList.add(new PageItem(IndexPageAdapter.INDEX_AD_BANNER, bannerItems));
             }
         }
-        itemList.add(new PageItem(4));
-        itemList.add(new PageItem(1));
-        itemList.add(new PageItem(2));
+        itemList.add(new PageItem(IndexPageAdapter.INDEX_CARD_VIEW));
+        itemList.add(new PageItem(IndexPageAdapter.INDEX_RANKING_VIEW));
+        itemList.add(new PageItem(IndexPageAdapter.INDEX_TAB_VIEW));
 
         DialogData dialogData = mIndexPageEntity.getDialogData();
         // The alert is shown only when the response carries dialog data with canShow set.

@@ -17,6 +17,7 @@ import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.home.HomeActivity;
 import com.lanbeno.mall.ui.home.adapter.RankListAdapter;
 import com.lanbeno.mall.weight.GridRowAndItemDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class IndexRankFragment extends MyFragment<HomeActivity> {
                 if (mRvAdapter == null) return 3;
                 int type = mRvAdapter.getItemViewType(position);
                 // header, load more, footer and empty views span the full row
-                if (type == 268435729 || type == 268436002 || type == 268436275 || type == 268436821) {
+                if (type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.LOAD_MORE_VIEW || type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW) {
                     return 3;
                 } else {
                     return 1;

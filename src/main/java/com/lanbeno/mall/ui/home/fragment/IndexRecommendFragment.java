@@ -87,7 +87,7 @@ public class IndexRecommendFragment extends MyFragment<HomeActivity>
         // Every server item becomes a type 1 row.
         if (result.getData() != null) {
             for (RecommendGoods child : result.getData()) {
-                mList.add(new IndexHotRow(1, child));
+                mList.add(new IndexHotRow(GoodsListAdapter.GOODS_RECOMMEND, child));
             }
         }
         setAdapterData(mList);
@@ -104,7 +104,7 @@ public class IndexRecommendFragment extends MyFragment<HomeActivity>
         // loading page.
         if (bannerItems != null) {
             for (BannerItem banner : bannerItems) {
-                mList.add(new IndexHotRow(0, banner));
+                mList.add(new IndexHotRow(GoodsListAdapter.GOODS_IMAGE, banner));
             }
         }
         setAdapterData(mList);
@@ -113,7 +113,7 @@ public class IndexRecommendFragment extends MyFragment<HomeActivity>
     private void onItemClick(IndexHotRow hotRow) {
         // Type 0 rows are banners handled by the activity. Any other type is opened by its
         // recommend id.
-        if (hotRow.getItemType() == 0) {
+        if (hotRow.getItemType() == GoodsListAdapter.GOODS_IMAGE) {
             BannerItem item = hotRow.getBannerItem();
             getAttachActivity().onBannerClick(item);
         } else {

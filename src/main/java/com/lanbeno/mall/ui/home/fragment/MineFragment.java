@@ -185,7 +185,7 @@ public class MineFragment extends TitleBarFragment<HomeActivity>
                                 // Type 4 is the promotion component. Index 2 places it after the
                                 // first two base components and before the third, pushing the
                                 // third down by one.
-                                minePageAdapter.addData(2, new PageComponent<>(4, null, null));
+                                minePageAdapter.addData(2, new PageComponent<>(MinePageAdapter.BANNER, null, null));
                                 isAddPromotion = true;
                             }
 
@@ -265,9 +265,9 @@ public class MineFragment extends TitleBarFragment<HomeActivity>
 
     private void initWeight() {
         ArrayList<PageComponent> componentArrayList = new ArrayList<>();
-        PageComponent<String> pageComponent = new PageComponent<>(0, null, null);
-        PageComponent<String> pageComponent2 = new PageComponent<>(1, null, null);
-        PageComponent<String> pageComponent3 = new PageComponent<>(2, null, null);
+        PageComponent<String> pageComponent = new PageComponent<>(MinePageAdapter.MINE_USER, null, null);
+        PageComponent<String> pageComponent2 = new PageComponent<>(MinePageAdapter.MINE_ORDER, null, null);
+        PageComponent<String> pageComponent3 = new PageComponent<>(MinePageAdapter.MINE_MENU, null, null);
         componentArrayList.add(pageComponent);
         componentArrayList.add(pageComponent2);
         componentArrayList.add(pageComponent3);
@@ -292,7 +292,7 @@ public class MineFragment extends TitleBarFragment<HomeActivity>
                     @Override
                     public void onSucceed(HttpData<ArrayList<ProductItem>> result) {
                         // Type 3 carries the product list as its payload.
-                        PageComponent<ArrayList<ProductItem>> pageComponent = new PageComponent<>(3,
+                        PageComponent<ArrayList<ProductItem>> pageComponent = new PageComponent<>(MinePageAdapter.MINE_PRODUCT,
                                 result.getData(), null);
                         minePageAdapter.addData(pageComponent);
                     }

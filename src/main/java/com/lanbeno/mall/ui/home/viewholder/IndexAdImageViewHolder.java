@@ -6,6 +6,7 @@ import com.lanbeno.image.GlideHelper;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.BannerItem;
 import com.lanbeno.mall.entity.PageItem;
+import com.lanbeno.mall.ui.home.adapter.IndexPageAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -51,7 +52,7 @@ public class IndexAdImageViewHolder extends BaseItemProvider<PageItem> {
     public int getItemViewType() {
         // This must match the type the adapter gives ad items and must differ from the other
         // providers.
-        return 6;
+        return IndexPageAdapter.INDEX_AD_BANNER;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.lanbeno.mall.entity.PromotionImageEntity;
 import com.lanbeno.mall.helper.TextSpanHelper;
 import com.lanbeno.mall.router.arouter.RouterHelper;
 import com.lanbeno.mall.ui.home.adapter.BrandCarouselAdapter;
+import com.lanbeno.mall.ui.home.adapter.IndexPageAdapter;
 import com.lanbeno.mall.ui.home.fragment.IndexFragment;
 import com.lanbeno.mall.weight.MyBannerView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -234,7 +235,7 @@ public class IndexCardViewHolder extends BaseItemProvider<PageItem> {
 
     @Override
     public int getItemViewType() {
-        return 4;
+        return IndexPageAdapter.INDEX_CARD_VIEW;
     }
 
     @Override

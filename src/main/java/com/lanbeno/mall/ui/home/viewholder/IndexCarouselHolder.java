@@ -6,6 +6,7 @@ import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.BannerItem;
 import com.lanbeno.mall.entity.PageItem;
 import com.lanbeno.mall.ui.home.adapter.CarouselAdapter;
+import com.lanbeno.mall.ui.home.adapter.IndexPageAdapter;
 import com.lanbeno.mall.ui.home.fragment.IndexFragment;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,7 +53,7 @@ public class IndexCarouselHolder extends BaseItemProvider<PageItem> {
     @Override
     public int getItemViewType() {
         // This must stay unique among the providers on the home adapter.
-        return 0;
+        return IndexPageAdapter.INDEX_CAROUSEL_VIEW;
     }
 
     @Override

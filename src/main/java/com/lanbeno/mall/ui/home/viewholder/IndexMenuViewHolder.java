@@ -2,6 +2,7 @@ package com.lanbeno.mall.ui.home.viewholder;
 
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.PageItem;
+import com.lanbeno.mall.ui.home.adapter.IndexPageAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -23,7 +24,7 @@ public class IndexMenuViewHolder extends BaseItemProvider<PageItem> {
     @Override
     public int getItemViewType() {
         // This must stay unique among the providers on the home adapter.
-        return 3;
+        return IndexPageAdapter.INDEX_MENU_VIEW;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.PageItem;
 import com.lanbeno.mall.entity.TabItemData;
+import com.lanbeno.mall.ui.home.adapter.IndexPageAdapter;
 import com.lanbeno.mall.ui.home.fragment.IndexFragment;
 import com.lanbeno.mall.ui.home.fragment.IndexRankFragment;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -117,7 +118,7 @@ public class IndexRankViewHolder extends BaseItemProvider<PageItem> {
     @Override
     public int getItemViewType() {
         // Must differ from the view types of the other providers in the same adapter.
-        return 1;
+        return IndexPageAdapter.INDEX_RANKING_VIEW;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.PageItem;
 import com.lanbeno.mall.entity.TabItemData;
+import com.lanbeno.mall.ui.home.adapter.IndexPageAdapter;
 import com.lanbeno.mall.ui.home.fragment.IndexFragment;
 import com.lanbeno.mall.ui.home.fragment.IndexRecommendFragment;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -161,7 +162,7 @@ public class IndexTabViewHolder extends BaseItemProvider<PageItem> {
     @Override
     public int getItemViewType() {
         // Must differ from the view types of the other providers in the same adapter.
-        return 2;
+        return IndexPageAdapter.INDEX_TAB_VIEW;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.lanbeno.image.GlideHelper;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.BannerItem;
 import com.lanbeno.mall.entity.PageItem;
+import com.lanbeno.mall.ui.home.adapter.IndexPageAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -45,7 +46,7 @@ public class IndexWebPromotionViewHolder extends BaseItemProvider<PageItem> {
 
     @Override
     public int getItemViewType() {
-        return 5;
+        return IndexPageAdapter.INDEX_PROMOTION;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return OrderListAdapter.TEAM_ORDER_ITEM;
     }
 
     @Override
@@ -140,32 +140,32 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
         // A missing invite code becomes "" so the share tag never carries a null key.
         String inviteCode = order.getInviteCode()!=null?order.getInviteCode():"";
         if("waiting".equals(state)){
-            items.add(new PageItem(2, new KeyValueTag(order.getOutTradeNo(), "继续支付", "order_btn_pay")));
-            items.add(new PageItem(1, new KeyValueTag(order.getOrderNo(), "取消订单", "order_btn_cancel")));
-            items.add(new PageItem(1, new KeyValueTag(inviteCode, "分享链接", "order_share")));
+            items.add(new PageItem(FooterButtonAdapter.FULL_BTN_RED, new KeyValueTag(order.getOutTradeNo(), "继续支付", "order_btn_pay")));
+            items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(order.getOrderNo(), "取消订单", "order_btn_cancel")));
+            items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(inviteCode, "分享链接", "order_share")));
         }else{
-            items.add(new PageItem(1, new KeyValueTag(inviteCode, "分享链接", "order_share")));
+            items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(inviteCode, "分享链接", "order_share")));
             // Depends on the numeric status, not the class name; only statuses 1 to 3 inclusive
             // get the logistics button.
             if(order.getStatus()>0 && order.getStatus()<4){
-                items.add(new PageItem(1, new KeyValueTag(order.getOrderNo(), "查看物流", "order_btn_express")));
+                items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(order.getOrderNo(), "查看物流", "order_btn_express")));
             }
             switch (state){
                 case "shipping":// 待发货
                     // Refund and address change are offered only when declareStatus is 0 or 2.
                     if(order.getDeclareStatus()==0 || order.getDeclareStatus()==2){
-                        items.add(new PageItem(1, new KeyValueTag(order.getOutTradeNo(), "申请退款", "order_btn_refund")));
-                        items.add(new PageItem(1, new KeyValueTag(order.getOrderNo(), "修改地址", "order_btn_address")));
+                        items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(order.getOutTradeNo(), "申请退款", "order_btn_refund")));
+                        items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(order.getOrderNo(), "修改地址", "order_btn_address")));
                     }
                     break;
                 case "receiving":// 待收货
-                    items.add(new PageItem(1, new KeyValueTag(order.getOrderNo(), "确认收货", "order_btn_receipt")));
+                    items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(order.getOrderNo(), "确认收货", "order_btn_receipt")));
                     break;
                 case "evaluating":// 待评价
-                    items.add(new PageItem(1, new KeyValueTag(order.getOrderNo(), "商品评价", "order_btn_comment")));
+                    items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(order.getOrderNo(), "商品评价", "order_btn_comment")));
                     break;
                 case "refunding":// 退货退款中
-                    items.add(new PageItem(1, new KeyValueTag(order.getOrderNo(), "取消售后", "order_btn_un_refund")));
+                    items.add(new PageItem(FooterButtonAdapter.BORDER_BTN, new KeyValueTag(order.getOrderNo(), "取消售后", "order_btn_un_refund")));
                     break;
             }
         }

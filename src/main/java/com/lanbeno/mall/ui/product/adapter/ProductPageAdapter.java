@@ -78,19 +78,19 @@ public class ProductPageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     public ProductPageAdapter(ProductActivity activity) {
 
-        addItemType(0, R.layout.product_banner_cell);
-        addItemType(1, R.layout.product_price_cell);
-        addItemType(2, R.layout.product_select_cell);
-        addItemType(3, R.layout.product_select_cell);
-        addItemType(5, R.layout.product_image_cell);
-        addItemType(4, R.layout.product_row_title_cell);
-        addItemType(6, R.layout.image_cell);
-        addItemType(7, R.layout.product_explain_cell);
-        addItemType(8, R.layout.product_team_cell);
-        addItemType(9, R.layout.product_promotion_cell);
-        addItemType(11, R.layout.product_comment_cell);
-        addItemType(10, R.layout.product_tiered_cell); // 阶梯价
-        addItemType(12, R.layout.jrtj_goods);
+        addItemType(CAROUSEL_VIEW, R.layout.product_banner_cell);
+        addItemType(PRICE_VIEW, R.layout.product_price_cell);
+        addItemType(SELECT_VIEW, R.layout.product_select_cell);
+        addItemType(ROW_VIEW, R.layout.product_select_cell);
+        addItemType(IMAGE_VIEW, R.layout.product_image_cell);
+        addItemType(TITLE_VIEW, R.layout.product_row_title_cell);
+        addItemType(AD_IMAGE, R.layout.image_cell);
+        addItemType(EXPLAIN_VIEW, R.layout.product_explain_cell);
+        addItemType(TEAM_VIEW, R.layout.product_team_cell);
+        addItemType(PROMOTION, R.layout.product_promotion_cell);
+        addItemType(COMMENT, R.layout.product_comment_cell);
+        addItemType(TIERED, R.layout.product_tiered_cell); // 阶梯价
+        addItemType(PRODUCT_RANK, R.layout.jrtj_goods);
         mActivity = activity;
     }
 
@@ -345,7 +345,7 @@ public class ProductPageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         }
         ListGoodsAdapter adapter;
         if (rv.getAdapter() == null) {
-            adapter = new ListGoodsAdapter(3, mActivity);
+            adapter = new ListGoodsAdapter(ListGoodsAdapter.PRODUCT_CARD, mActivity);
             rv.setAdapter(adapter);
             // Tapping a ranked product opens it by its product number.
             adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick((ProductItem) adapter1.getData().get(position)));

@@ -27,8 +27,8 @@ public class ProductTagAdapter extends BaseMultiItemQuickAdapter<PromotionTagRow
     public static final int PROMOTION_TAG = 2;
 
     public ProductTagAdapter() {
-        addItemType(1, R.layout.product_promotion_coupon);
-        addItemType(2, R.layout.product_promotion_tag_row);
+        addItemType(COUPON_ROW, R.layout.product_promotion_coupon);
+        addItemType(PROMOTION_TAG, R.layout.product_promotion_tag_row);
     }
 
 

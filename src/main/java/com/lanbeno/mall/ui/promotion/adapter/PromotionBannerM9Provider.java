@@ -9,6 +9,7 @@ import com.lanbeno.image.GlideHelper;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.BannerItem;
 import com.lanbeno.mall.helper.Utils;
+import com.lanbeno.mall.ui.promotion.PromotionPageAdapter;
 import com.lanbeno.mall.ui.promotion.PromotionRow;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -22,7 +23,7 @@ public class PromotionBannerM9Provider extends BaseItemProvider<PromotionRow> {
     public int getItemViewType() {
         // View type 4; it must stay distinct from the 1, 2 and 3 returned by the other promotion
         // providers.
-        return 4;
+        return PromotionPageAdapter.BANNER_M9;
     }
 
     @Override

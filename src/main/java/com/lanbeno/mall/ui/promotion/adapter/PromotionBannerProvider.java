@@ -9,6 +9,7 @@ import com.lanbeno.image.GlideHelper;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.BannerItem;
 import com.lanbeno.mall.helper.Utils;
+import com.lanbeno.mall.ui.promotion.PromotionPageAdapter;
 import com.lanbeno.mall.ui.promotion.PromotionRow;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +22,7 @@ public class PromotionBannerProvider extends BaseItemProvider<PromotionRow> {
     @Override
     public int getItemViewType() {
         // View type 1; it must stay distinct from the other promotion providers.
-        return 1;
+        return PromotionPageAdapter.BANNER_ITEM;
     }
 
     @Override

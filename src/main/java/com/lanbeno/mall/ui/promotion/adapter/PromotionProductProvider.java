@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.entity.ProductItem;
 import com.lanbeno.mall.ui.brand.viewholder.BrandGoodsViewHolder;
+import com.lanbeno.mall.ui.promotion.PromotionPageAdapter;
 import com.lanbeno.mall.ui.promotion.PromotionRow;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +17,7 @@ public class PromotionProductProvider extends BaseItemProvider<PromotionRow> {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return PromotionPageAdapter.PRODUCT_ITEM;
     }
 
     @Override

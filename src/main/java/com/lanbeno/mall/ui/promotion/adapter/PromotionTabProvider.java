@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.kotlin.dataclass.PromotionData;
+import com.lanbeno.mall.ui.promotion.PromotionPageAdapter;
 import com.lanbeno.mall.ui.promotion.PromotionRow;
 import com.lanbeno.mall.ui.promotion.PromotionTabViewHolder;
 import com.lanbeno.mall.ui.promotion.PromotionTypeActivity;
@@ -26,7 +27,7 @@ public class PromotionTabProvider extends BaseItemProvider<PromotionRow> {
     @Override
     public int getItemViewType() {
         // View type 3; it must not collide with the banner or product providers.
-        return 3;
+        return PromotionPageAdapter.PRODUCT_TAB;
     }
 
     @Override
