@@ -58,10 +58,10 @@ public class GlideHelper {
     /**
      * The int is loaded as a drawable resource id, and no placeholder is set.
      */
-    public static void GlideLoadImg(ImageView imageView, int url) {
+    public static void GlideLoadImg(ImageView imageView, int resId) {
         Glide
                 .with(imageView)
-                .load(url)
+                .load(resId)
                 .into(imageView);
     }
 
@@ -125,11 +125,11 @@ public class GlideHelper {
      * blocking get on the main thread. The result is center-cropped to w x h. Returns null if the
      * load fails or the wait is interrupted.
      */
-    public static Bitmap getBitMap(Context mContext, String urls, int w, int h) {
+    public static Bitmap getBitMap(Context mContext, String url, int w, int h) {
         FutureTarget<Bitmap> futureTarget
                 = Glide.with(mContext)
                 .asBitmap()
-                .load(urls)
+                .load(url)
                 .centerCrop()
                 .submit(w, h);
         try {
@@ -144,8 +144,8 @@ public class GlideHelper {
      * A 66 px radius (132 / 2) on a 132 x 132 override rounds the avatar into a circle. If loading
      * fails, icon_x200_y is shown instead.
      */
-    public static void getUserIcon(ImageView imageView, int urls) {
-        Glide.with(imageView).load(urls)
+    public static void getUserIcon(ImageView imageView, int resId) {
+        Glide.with(imageView).load(resId)
                 .placeholder(R.drawable.loadding_img_bg)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(132 / 2)))
                 .error(R.drawable.icon_x200_y)
@@ -165,8 +165,8 @@ public class GlideHelper {
                 .into(imageView);
     }
 
-    public static void getUserIcon(ImageView imageView, String urls) {
-        Glide.with(imageView).load(urls)
+    public static void getUserIcon(ImageView imageView, String url) {
+        Glide.with(imageView).load(url)
                 .placeholder(R.drawable.loadding_img_bg)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(132 / 2)))
                 .error(R.drawable.icon_x200_y)

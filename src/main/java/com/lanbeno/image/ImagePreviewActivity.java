@@ -36,15 +36,15 @@ public class ImagePreviewActivity extends BaseActivity
     private float mEndY;
     private int mActivePointerIndex = 0;
 
-    public static void start(Activity context, String images, String title) {
+    public static void start(Activity context, String imageUrl, String title) {
         List<String> urls = new ArrayList<>(1);
-        urls.add(images);
+        urls.add(imageUrl);
         start(context, urls, title);
     }
 
-    public static void start(Context context, String images) {
+    public static void start(Context context, String imageUrl) {
         List<String> urls = new ArrayList<>(1);
-        urls.add(images);
+        urls.add(imageUrl);
         start(context, urls, 0, "");
     }
 

@@ -3,7 +3,6 @@ package com.lanbeno.websocket;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Response;
@@ -20,7 +19,7 @@ public class WebSocketManager {
     /**
      * Keyed by code; registering again with an existing code replaces that listener.
      */
-    private final ConcurrentHashMap<String, SocketListener> userMap = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, SocketListener> socketListeners = new ConcurrentHashMap<>();
     private WebSocket mWebSocket;
     private volatile boolean connecting = false;
 
@@ -71,12 +70,12 @@ public class WebSocketManager {
         return this;
     }
 
-    public void onListener(SocketListener listener, String code) {
-        userMap.put(code, listener);
+    public void addListener(SocketListener listener, String code) {
+        socketListeners.put(code, listener);
     }
 
     public void removeListener(String code) {
-        userMap.remove(code);
+        socketListeners.remove(code);
     }
 
     /**
@@ -87,9 +86,9 @@ public class WebSocketManager {
         Timber.d("SOCKET onSend");
         // A local copy keeps the null check and the send on the same reference if a callback
         // clears the field meanwhile.
-        WebSocket mWebSocket = this.mWebSocket;
-        if (mWebSocket != null) {
-            mWebSocket.send(msg);
+        WebSocket socket = this.mWebSocket;
+        if (socket != null) {
+            socket.send(msg);
         }
     }
     
@@ -145,8 +144,7 @@ public class WebSocketManager {
 
     public void onOpenBack() {
         Timber.d("SOCKET onOpen");
-        Collection<SocketListener> values = userMap.values();
-        for (SocketListener socketListener : values) {
+        for (SocketListener socketListener : socketListeners.values()) {
             socketListener.onOpen();
         }
     }
@@ -158,24 +156,21 @@ public class WebSocketManager {
             //心跳消息
             return;
         }
-        Collection<SocketListener> values = userMap.values();
-        for (SocketListener socketListener : values) {
+        for (SocketListener socketListener : socketListeners.values()) {
             socketListener.onMessage(text);
         }
     }
 
     public void onCloseBack() {
-        Timber.d("SOCKET onClose : 剩余监听%d", userMap.values().size());
-        Collection<SocketListener> values = userMap.values();
-        for (SocketListener socketListener : values) {
+        Timber.d("SOCKET onClose : 剩余监听%d", socketListeners.values().size());
+        for (SocketListener socketListener : socketListeners.values()) {
             socketListener.onClose();
         }
     }
 
     public void onErrorBack(String message) {
         Timber.d("SOCKET onError: %s", message);
-        Collection<SocketListener> values = userMap.values();
-        for (SocketListener socketListener : values) {
+        for (SocketListener socketListener : socketListeners.values()) {
             socketListener.onError(message);
         }
     }

@@ -55,7 +55,7 @@ public final class HttpHandler {
     /**
      * The api's File field is sent as a multipart part.
      */
-    public void upDateFile(IRequestApi api, OnHttpListener<?> listener) {
+    public void uploadFile(IRequestApi api, OnHttpListener<?> listener) {
         doPost(api, listener);
     }
 }

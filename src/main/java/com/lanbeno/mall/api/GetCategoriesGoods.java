@@ -121,7 +121,7 @@ public class GetCategoriesGoods implements IRequestApi {
     /**
      * Advances to the next page. Only the other setters reset it to 1.
      */
-    public void setPage() {
+    public void nextPage() {
         this.page++;
     }
 

@@ -62,10 +62,10 @@ public class RestockDialog {
             mSkuView = findViewById(R.id.restock_sku);
             mPhoneGroup = findViewById(R.id.phone_group);
             mPhoneInput = findViewById(R.id.phone_input);
-            mPhoneGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-                if (i == R.id.group_phone){
+            mPhoneGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                if (checkedId == R.id.group_phone){
                     type = "phone";
-                }else if (i == R.id.group_sms){
+                }else if (checkedId == R.id.group_sms){
                     type = "sms";
                 }
             });

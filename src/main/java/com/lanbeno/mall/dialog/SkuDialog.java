@@ -161,7 +161,7 @@ public class SkuDialog {
 
         private void updateProductName() {
             // Shop type "3" gets ht_tag; every other value, including null, gets zy_tag.
-            Drawable placeHolderDrawable = "3".equals(mProductDetail.getShopType())
+            Drawable shopTagDrawable = "3".equals(mProductDetail.getShopType())
                     ? ResourcesCompat.getDrawable(mResources, R.drawable.ht_tag, mTheme)
                     : ResourcesCompat.getDrawable(mResources, R.drawable.zy_tag, mTheme);
 
@@ -169,9 +169,9 @@ public class SkuDialog {
             int width = Utils.dp2px(getContext(), 34f);
             int height = Utils.dp2px(getContext(), 16f);
             // If the tag drawable cannot be loaded the name text is left unchanged.
-            if (placeHolderDrawable != null) {
+            if (shopTagDrawable != null) {
                 Spannable spannableName = TextSpanHelper.getImageSpan(
-                        mProductDetail.getName(), placeHolderDrawable, width, height);
+                        mProductDetail.getName(), shopTagDrawable, width, height);
                 mSkuGoodsName.setText(spannableName);
             }
         }
@@ -291,12 +291,12 @@ public class SkuDialog {
     private static class SkuButtonAdapter extends BaseQuickAdapter<SkuBtnEntity, BaseViewHolder> {
 
         private final String mKey;
-        private final Context mContent;
+        private final Context mContext;
 
         public SkuButtonAdapter(Context context, String key) {
             super(R.layout.sku_btn);
             mKey = key;
-            mContent = context;
+            mContext = context;
 
         }
 
@@ -308,8 +308,8 @@ public class SkuDialog {
         protected void convert(BaseViewHolder helper, SkuBtnEntity item) {
             helper.setText(R.id.sku_btn_txt, item.getName());
 
-            int selColor = ContextCompat.getColor(mContent, R.color.white);
-            int normalColor = ContextCompat.getColor(mContent, R.color.app_main_text);
+            int selColor = ContextCompat.getColor(mContext, R.color.white);
+            int normalColor = ContextCompat.getColor(mContext, R.color.app_main_text);
             // The unavailable style wins over the selected style, so a selected but unavailable
             // button looks unavailable.
             if (!item.getCanSelected()) {
@@ -351,21 +351,21 @@ public class SkuDialog {
      */
     public static class SkuRowAdapter extends BaseQuickAdapter<SkuRowMultiItemEntity, BaseViewHolder> {
 
-        private final Context mContent;
+        private final Context mContext;
         private SkuButtonAdapter btnAdapter;
         private OnSkuSelect mOnSkuSelect;
         /**
          * Starts at -1, meaning nothing is selected in the specification row.
          */
-        private final ObservableInt observableInt = new ObservableInt(-1);
+        private final ObservableInt selectedSpecPosition = new ObservableInt(-1);
 
         public SkuRowAdapter(Context context) {
             super(R.layout.sku_select_row);
-            mContent = context;
+            mContext = context;
         }
 
         public void initSelectIndex() {
-            observableInt.set(-1);
+            selectedSpecPosition.set(-1);
         }
 
         public void setOnSkuSelect(OnSkuSelect onSkuSelect) {
@@ -390,8 +390,8 @@ public class SkuDialog {
             RecyclerView childRV = helper.getView(R.id.sku_child_rv);
             // A new button adapter is made on every bind, so this field only ever refers to the
             // last row bound.
-            btnAdapter = new SkuButtonAdapter(mContent, item.getIdx());
-            FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContent);
+            btnAdapter = new SkuButtonAdapter(mContext, item.getIdx());
+            FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
             // 设置主轴排列方式
             flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
             // 设置是否换行
@@ -420,11 +420,11 @@ public class SkuDialog {
                     if ("specification".equals(key)) {
                         // the clicked row's own adapter, not the last one bound
                         SkuButtonAdapter rowAdapter = (SkuButtonAdapter) adapter;
-                        // observableInt holds the position of the selected button in the
+                        // selectedSpecPosition holds the position of the selected button in the
                         // "specification" row, with -1 meaning none, in which case a button already
                         // selected in the data is looked up; the old button is cleared and redrawn
                         // first so only one stays highlighted.
-                        int oldPos = observableInt.get();
+                        int oldPos = selectedSpecPosition.get();
                         if (oldPos == -1) {
                             for (int i = 0; i < rowAdapter.getData().size(); i++) {
                                 if (rowAdapter.getData().get(i).isSelected()) {
@@ -440,7 +440,7 @@ public class SkuDialog {
                         }
                         skuBtnEntity.setSelected(true);
                         rowAdapter.setData(position, skuBtnEntity);
-                        observableInt.set(position);
+                        selectedSpecPosition.set(position);
                         mOnSkuSelect.onSkuSelect(skuBtnEntity);
                     }
                     mOnSkuSelect.onSkuChangeSelect(item.getIdx(), skuBtnEntity.getName());

@@ -55,12 +55,12 @@ public class SkuDialog2 {
      */
     private static class SkuButtonAdapter extends BaseQuickAdapter<SkuBtnEntity, BaseViewHolder> {
         private final String mKey;
-        private final Context mContent;
+        private final Context mContext;
 
-        public SkuButtonAdapter(Context content, String key) {
+        public SkuButtonAdapter(Context context, String key) {
             super(R.layout.sku_btn);
             this.mKey = key;
-            this.mContent = content;
+            this.mContext = context;
         }
 
         public String getKey() {
@@ -70,8 +70,8 @@ public class SkuDialog2 {
         @Override
         protected void convert(BaseViewHolder baseViewHolder, SkuBtnEntity skuBtnEntity) {
             baseViewHolder.setText(R.id.sku_btn_txt, skuBtnEntity.getName());
-            int whiteColor = ContextCompat.getColor(mContent, R.color.white);
-            int blackColor = ContextCompat.getColor(mContent, R.color.app_main_text);
+            int whiteColor = ContextCompat.getColor(mContext, R.color.white);
+            int blackColor = ContextCompat.getColor(mContext, R.color.app_main_text);
             if (!skuBtnEntity.getCanSelected()) {
                 baseViewHolder.setBackgroundResource(R.id.sku_btn_txt, R.drawable.sku_btn_nothing_bg);
                 baseViewHolder.setTextColor(R.id.sku_btn_txt, blackColor);
@@ -114,18 +114,18 @@ public class SkuDialog2 {
     }
 
     /**
-     * One item per SKU row, each with its own nested button list. observableInt is the position of
-     * the selected specification button, -1 when none.
+     * One item per SKU row, each with its own nested button list. selectedSpecPosition is the
+     * position of the selected specification button, -1 when none.
      */
     public static class SkuRowAdapter extends BaseQuickAdapter<SkuRowMultiItemEntity, BaseViewHolder> {
         private SkuButtonAdapter btnAdapter;
         private OnSkuSelect mOnSkuSelect;
-        private final Context mContent;
-        private final ObservableInt observableInt = new ObservableInt(-1);
+        private final Context mContext;
+        private final ObservableInt selectedSpecPosition = new ObservableInt(-1);
 
         public SkuRowAdapter(Context context) {
             super(R.layout.sku_select_row);
-            mContent = context;
+            mContext = context;
         }
 
         public void setOnSkuSelect(OnSkuSelect onSkuSelect) {
@@ -137,7 +137,7 @@ public class SkuDialog2 {
          * list and could lie past its end.
          */
         public void initSelectIndex() {
-            observableInt.set(-1);
+            selectedSpecPosition.set(-1);
         }
 
         @Override
@@ -161,8 +161,8 @@ public class SkuDialog2 {
          */
         private void initRV(BaseViewHolder baseViewHolder, SkuRowMultiItemEntity skuRowMultiItemEntity) {
             RecyclerView child_rv = baseViewHolder.getView(R.id.sku_child_rv);
-            btnAdapter = new SkuButtonAdapter(mContent, skuRowMultiItemEntity.getIdx());
-            FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContent);
+            btnAdapter = new SkuButtonAdapter(mContext, skuRowMultiItemEntity.getIdx());
+            FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
             layoutManager.setFlexDirection(FlexDirection.ROW);
             layoutManager.setFlexWrap(FlexWrap.WRAP);
             layoutManager.setAlignItems(AlignItems.CENTER);
@@ -181,15 +181,15 @@ public class SkuDialog2 {
                     // tapped one is marked. The listener then gets the entity, and the row idx
                     // with the button name.
                     if ("specification".equals(idx)) {
-                        SkuButtonAdapter btnAdapter = (SkuButtonAdapter) adapter;
-                        if (observableInt.get() != -1) {
-                            SkuBtnEntity preSelectEntity = btnAdapter.getData().get(observableInt.get());
+                        SkuButtonAdapter rowAdapter = (SkuButtonAdapter) adapter;
+                        if (selectedSpecPosition.get() != -1) {
+                            SkuBtnEntity preSelectEntity = rowAdapter.getData().get(selectedSpecPosition.get());
                             preSelectEntity.setSelected(false);
-                            btnAdapter.setData(observableInt.get(), preSelectEntity);
+                            rowAdapter.setData(selectedSpecPosition.get(), preSelectEntity);
                         }
                         skuBtnEntity.setSelected(true);
-                        btnAdapter.setData(position, skuBtnEntity);
-                        observableInt.set(position);
+                        rowAdapter.setData(position, skuBtnEntity);
+                        selectedSpecPosition.set(position);
                         mOnSkuSelect.onSkuSelect(skuBtnEntity);
                         mOnSkuSelect.onSkuChangeSelect(skuRowMultiItemEntity.getIdx(), skuBtnEntity.getName());
                     }
@@ -314,20 +314,20 @@ public class SkuDialog2 {
          * Also routes row callbacks to this listener. Picking a specification shows its stock,
          * with null shown as 0, and resets the buy number to 1 before onSelected runs.
          */
-        public void setOnSkuSelectedListener(OnSkuPanelClick mListener) {
-            this.mListener = mListener;
+        public void setOnSkuSelectedListener(OnSkuPanelClick listener) {
+            this.mListener = listener;
             mSkuRowAdapter.setOnSkuSelect(new OnSkuSelect() {
                 @Override
                 public void onSkuSelect(SkuBtnEntity skuBtnEntity) {
                     int stock = skuBtnEntity.getStock() == null ? 0 : skuBtnEntity.getStock();
                     updateStock(stock + "");
                     updateBuyNumber("1");
-                    Builder.this.mListener.onSelected(skuBtnEntity);
+                    mListener.onSelected(skuBtnEntity);
                 }
 
                 @Override
                 public void onSkuChangeSelect(String idx, String value) {
-                    Builder.this.mListener.onSkuChangeSelect(idx, value);
+                    mListener.onSkuChangeSelect(idx, value);
                 }
             });
         }
@@ -409,9 +409,9 @@ public class SkuDialog2 {
             return new SkuRowMultiItemEntity(0, swapName, "product", "", list);
         }
 
-        private SkuRowMultiItemEntity getSkuEntity(ArrayList<SwapPanel.Sku> products, String swapName) {
+        private SkuRowMultiItemEntity getSkuEntity(ArrayList<SwapPanel.Sku> skus, String swapName) {
             ArrayList<SkuBtnEntity> list = new ArrayList<>();
-            for (SwapPanel.Sku sku : products) {
+            for (SwapPanel.Sku sku : skus) {
                 // Specification buttons start unselected and are selectable only when stock is
                 // above zero, so stock 0 renders as the "nothing" style.
                 SkuBtnEntity entity = new SkuBtnEntity(

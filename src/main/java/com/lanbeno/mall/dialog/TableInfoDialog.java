@@ -54,7 +54,7 @@ public class TableInfoDialog {
             // registered.
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.check_coupon) {
-                    couponFind((CouponEntity) adapter.getData().get(position));
+                    receiveCoupon((CouponEntity) adapter.getData().get(position));
                 }
             });
             alertRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -65,7 +65,7 @@ public class TableInfoDialog {
          * A logged-out user only gets a login prompt and no request is sent. Otherwise the server
          * message or the error message is toasted, whichever comes back.
          */
-        private void couponFind(CouponEntity couponEntity) {
+        private void receiveCoupon(CouponEntity couponEntity) {
             if (CacheHelper.isLogin()) {
                 HttpHandler.getInstance().lifecycle(lifecycleOwner).doGet(new GetExchangeCoupon().setId(couponEntity.getId()), new OnHttpListener<HttpData<String>>() {
                     @Override

@@ -88,14 +88,14 @@ public final class TeamCardDialog {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, TeamCartRow boxRow) {
+        protected void convert(BaseViewHolder baseViewHolder, TeamCartRow row) {
             // Shows the attribute then the count, e.g. attr "Red" with num 2 gives "Red x2件".
-            baseViewHolder.setText(R.id.team_attr, String.format(Locale.CHINA, "%1$s x%2$d件", boxRow.getAttr(), boxRow.getNum()));
-            baseViewHolder.setText(R.id.team_name, boxRow.getName());
+            baseViewHolder.setText(R.id.team_attr, String.format(Locale.CHINA, "%1$s x%2$d件", row.getAttr(), row.getNum()));
+            baseViewHolder.setText(R.id.team_name, row.getName());
             final ImageView imageView = baseViewHolder.getView(R.id.team_img);
             // Same OSS padding and webp conversion as the SKU image, plus rounded corners of
             // radius 18.
-            GlideHelper.GlideLoadImg(imageView, boxRow.getImg() + "?x-oss-process=image/resize,m_pad,h_280,w_280,color_FFFFFF/rounded-corners,r_18/format,webp");
+            GlideHelper.GlideLoadImg(imageView, row.getImg() + "?x-oss-process=image/resize,m_pad,h_280,w_280,color_FFFFFF/rounded-corners,r_18/format,webp");
         }
     }
 }

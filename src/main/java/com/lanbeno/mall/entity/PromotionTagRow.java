@@ -9,7 +9,7 @@ public class PromotionTagRow implements MultiItemEntity {
   /**
    * Returned as the item type.
    */
-  private final int item;
+  private final int itemType;
   private final String tag;
   private String remark;
   private ArrayList<Coupon> coupons;
@@ -17,21 +17,21 @@ public class PromotionTagRow implements MultiItemEntity {
   /**
    * Coupon rows leave remark null and remark rows leave coupons null. tag is set in both forms.
    */
-  public PromotionTagRow(int item, String tag, ArrayList<Coupon> coupons) {
-    this.item = item;
+  public PromotionTagRow(int itemType, String tag, ArrayList<Coupon> coupons) {
+    this.itemType = itemType;
     this.coupons = coupons;
     this.tag = tag;
   }
 
-  public PromotionTagRow(int item, String tag, String remark) {
-    this.item = item;
+  public PromotionTagRow(int itemType, String tag, String remark) {
+    this.itemType = itemType;
     this.remark = remark;
     this.tag = tag;
   }
 
   @Override
   public int getItemType() {
-    return item;
+    return itemType;
   }
 
   public String getTag() {

@@ -24,10 +24,10 @@ public class TextSpanHelper {
      * size. Example: "99" becomes "¥99" with the span on 0..1.
      */
     public static SpannableString getTextPriceSpan(Context context, CharSequence text, float size) {
-        int mTextSize = Utils.dp2px(context, size);
+        int signSize = Utils.dp2px(context, size);
 
         SpannableString spannable = new SpannableString('\u00A5' + String.valueOf(text));
-        spannable.setSpan(new AbsoluteSizeSpan(mTextSize), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(signSize), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 

@@ -51,7 +51,7 @@ class FileUtil {
     fun compressFile(
         activity: MyActivity,
         file: File,
-        onListener: (boolean: Boolean, msg: String, data: File?) -> Unit?
+        onListener: (isSuccess: Boolean, msg: String, data: File?) -> Unit?
     ) {
         // A missing file returns without invoking onListener, so the caller gets no callback at
         // all.
@@ -80,7 +80,7 @@ class FileUtil {
                 .setCacheNameFactory(object :
                     CacheNameFactory {
                     //压缩输出名称
-                    override fun getFileName(p0: Bitmap.CompressFormat): String {
+                    override fun getFileName(format: Bitmap.CompressFormat): String {
                         // Output is named by the current millisecond, so the name depends on call
                         // time, not on the input file.
                         return System.currentTimeMillis().toString()

@@ -24,13 +24,13 @@ class Timestamp {
     /**
      * start is epoch milliseconds as text. A non-numeric value throws NumberFormatException.
      */
-    fun getMyData(start: String): String {
+    fun formatChatTime(start: String): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
-        val data: Date
+        val startDate: Date
         val now: Date?
-        data = Date(start.toLong())
+        startDate = Date(start.toLong())
         now = Date(System.currentTimeMillis())
-        val timStart = sdf.format(data)
+        val timStart = sdf.format(startDate)
         // Offsets depend on "yyyy-MM-dd HH:mm": year 0-4, month 5-7, day 8-10, hour 11-13, minute
         // 14-16.
         val startYear = (timStart.substring(0, 4).toInt())                  //date 年份
@@ -49,13 +49,13 @@ class Timestamp {
         }else if (nowDay > startDay) {
             // If start is on day 8 and now is day 10 of the same month, 2 gives "前天", 1 gives
             // "昨天", and more than 2 gives the date.
-            val time = nowDay - startDay
-            if (time > 2) {
+            val dayDiff = nowDay - startDay
+            if (dayDiff > 2) {
                 return "${startYear}-${timStart.substring(5, 7)}-${timStart.substring(8, 10)}"
             } else {
-                if (time == 2) {
+                if (dayDiff == 2) {
                     return "前天"
-                } else if (time == 1) {
+                } else if (dayDiff == 1) {
                     return "昨天"
                 } else {
                     return "${timStart.substring(11, 13)}:${timStart.substring(14, 16)}"

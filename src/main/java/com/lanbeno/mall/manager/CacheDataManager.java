@@ -57,12 +57,12 @@ public final class CacheDataManager {
         try {
             File[] fileList = file.listFiles();
             if (fileList != null) {
-                for (File aFileList : fileList) {
+                for (File child : fileList) {
                     // 如果下面还有文件
-                    if (aFileList.isDirectory()) {
-                        size = size + getFolderSize(aFileList);
+                    if (child.isDirectory()) {
+                        size = size + getFolderSize(child);
                     } else {
-                        size = size + aFileList.length();
+                        size = size + child.length();
                     }
                 }
             }

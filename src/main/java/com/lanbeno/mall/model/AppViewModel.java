@@ -21,7 +21,7 @@ public class AppViewModel extends ViewModel {
     //区分适配器显示方式
     private final MutableLiveData<Boolean> adapterIsList = new MutableLiveData<>();
 
-    public boolean isRect = true;
+    public boolean isNewSearch = true;
 
     /**
      * The default page size is 12. The field is public and mutable, so any holder of this model

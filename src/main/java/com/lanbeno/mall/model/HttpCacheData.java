@@ -20,7 +20,7 @@ public class HttpCacheData {
     /**
      * One shared instance holds in-memory copies of API data.
      */
-    private static volatile HttpCacheData singletonUpdate;
+    private static volatile HttpCacheData sInstance;
     //首页-热门产品
     private ArrayList<BannerItem> mHotBannerImages = new ArrayList<>();
     private IndexRankProducts mIndexRankProducts;
@@ -40,14 +40,14 @@ public class HttpCacheData {
     //单例
     public static HttpCacheData getInstance() {
         // Double-checked locking, so first calls that race create only one instance.
-        if (singletonUpdate == null) {
+        if (sInstance == null) {
             synchronized (HttpCacheData.class) {
-                if (singletonUpdate == null) {
-                    singletonUpdate = new HttpCacheData();
+                if (sInstance == null) {
+                    sInstance = new HttpCacheData();
                 }
             }
         }
-        return singletonUpdate;
+        return sInstance;
     }
 
     //首页横幅图

@@ -70,7 +70,7 @@ public class ProductFinder {
     }
 
     public void reFind() {
-        mAppViewModel.isRect = true;
+        mAppViewModel.isNewSearch = true;
         if (isAjax) {
             isReFind = true;
         } else {
@@ -86,7 +86,7 @@ public class ProductFinder {
             public void onSucceed(HttpFindProduct result) {
                 if (isReFind) return;
                 mDataBind.count.set(String.valueOf(result.getMessage().getTotal()));
-                mQuery.setPage();
+                mQuery.nextPage();
                 mAppViewModel.setFindData(result.getData());
             }
 

@@ -120,11 +120,11 @@ public class CommentActivity extends MyActivity {
         }
         float width = 34;
         float height = 16;
-        int getWidth = Utils.dp2px(getContext(), width);
-        int getHeight = Utils.dp2px(getContext(), height);
+        int widthPx = Utils.dp2px(getContext(), width);
+        int heightPx = Utils.dp2px(getContext(), height);
         Drawable drawable = ContextCompat.getDrawable(getContext(), resourceID);
         if (drawable != null) {
-            Spannable imageSpan = TextSpanHelper.getImageSpan(mPatProductName, drawable, getWidth, getHeight);
+            Spannable imageSpan = TextSpanHelper.getImageSpan(mPatProductName, drawable, widthPx, heightPx);
             mGoodsName.setText(imageSpan);
         }
         mGoodsAttr.setText(mSkuDetail);
@@ -261,7 +261,7 @@ public class CommentActivity extends MyActivity {
     private void updateImage(File file) {
         if (file != null) {
             HttpHandler.getInstance().lifecycle(CommentActivity.this)
-                    .upDateFile(new ImageUpdate().setFile(file), new OnHttpListener<HttpData<FileEntity>>() {
+                    .uploadFile(new ImageUpdate().setFile(file), new OnHttpListener<HttpData<FileEntity>>() {
                         @Override
                         public void onSucceed(HttpData<FileEntity> result) {
                             updateFilePath.add(result.getData().getPath());

@@ -213,7 +213,7 @@ public class FeedbackActivity extends MyActivity {
     private void updateImage(File file) {
         if (file != null) {
             HttpHandler.getInstance().lifecycle(this)
-                    .upDateFile(new ImageUpdate().setFile(file), new OnHttpListener<HttpData<FileEntity>>() {
+                    .uploadFile(new ImageUpdate().setFile(file), new OnHttpListener<HttpData<FileEntity>>() {
                         @Override
                         public void onSucceed(HttpData<FileEntity> result) {
                             updateFilePath.add(String.format("%s", result.getData().getPath()));

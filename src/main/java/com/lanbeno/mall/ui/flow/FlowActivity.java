@@ -160,7 +160,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
         shopType = orderFlowInfo.getShopType();
         // The popup is queued before the list is rebuilt. Confirming a popup that has a link
         // leaves the screen.
-        isPromotionFull();
+        showFlowPopup();
         initPageData();
     }
 
@@ -645,7 +645,7 @@ public class FlowActivity extends MyActivity implements OnHttpListener<HttpData<
 
 
     // 按接口返回显示提示弹窗
-    private void isPromotionFull() {
+    private void showFlowPopup() {
         final FlowPopup popup = orderFlowInfo.getPopup();
         if (popup.getShow()) {
             showConfirm(popup.getText(), popup.getSuccess(), popup.getCancel(), dialog -> {

@@ -167,7 +167,7 @@ public class SyncScrollHelper {
         int stickyColor = recyclerView.getResources().getColor(R.color.app_main_bg);
         // Colors and the label size are read once, here, not on each callback.
         int colorNoSticky = recyclerView.getResources().getColor(R.color.bg_f5);
-        int tabLayoutMarginSize = recyclerView.getResources().getDimensionPixelOffset(R.dimen.dp_18);
+        int maxLabelHeight = recyclerView.getResources().getDimensionPixelOffset(R.dimen.dp_18);
         recyclerView.setStickyListener(
                 isSticky -> {
                     // Looked up on every callback. If the tab layout is not there yet, nothing
@@ -195,7 +195,7 @@ public class SyncScrollHelper {
                             }
                         }
                     }
-                    int marginSize;
+                    int labelHeight;
                     for (int i = 0; i < tabSize; i++) {
                         TabLayout.Tab tab = tabLayoutTabs.get(i);
                         if (tab == null) continue;
@@ -205,8 +205,8 @@ public class SyncScrollHelper {
                             ViewGroup.LayoutParams layoutParams = tabLabel.getLayoutParams();
                             // Label height scales with percent. Example: a 54px size at percent
                             // 0.5 gives 27px.
-                            marginSize = (int) (tabLayoutMarginSize * percent);
-                            layoutParams.height = marginSize;
+                            labelHeight = (int) (maxLabelHeight * percent);
+                            layoutParams.height = labelHeight;
                             tabLabel.setLayoutParams(layoutParams);
                         }
                     }

@@ -112,7 +112,7 @@ public class IMsgAdapter extends BaseMultiItemQuickAdapter<IMMsg, BaseViewHolder
 		}
 		if (tvTimer != null) {
 			// Seconds become milliseconds as a string, e.g. 12 gives "12000".
-			tvTimer.setText(new Timestamp().getMyData(String.valueOf(createTime * 1000)));
+			tvTimer.setText(new Timestamp().formatChatTime(String.valueOf(createTime * 1000)));
 		}
 	}
 

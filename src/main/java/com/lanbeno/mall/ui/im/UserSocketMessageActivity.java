@@ -67,7 +67,7 @@ public class UserSocketMessageActivity extends MyActivity implements SocketListe
             mUuid = userInfo.getCsUid();
         }
         if (!"false".equals(getString("canConnect"))) {
-            mSocketManager.onListener(this, LISTENER_CODE);
+            mSocketManager.addListener(this, LISTENER_CODE);
             mSocketManager.create(ApiPath.WEB_IM_PATH);
         }
     }

@@ -67,14 +67,14 @@ public class CodeLoginActivity extends MyActivity implements TextView.OnEditorAc
     @Override
     public void onClick(View view) {
         if (view == mCountdownView) {
-            String mPhone = mPhoneView.getText().toString();
+            String phone = mPhoneView.getText().toString();
             // Only the length is checked here, 11 characters; sendSms then also checks the format.
             if (mPhoneView.getText().toString().length() != 11) {
                 mPhoneView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 toast(R.string.common_phone_input_error);
             } else {
                 hideKeyboard(getCurrentFocus());
-                sendSms(mPhone);
+                sendSms(phone);
             }
         } else if (view == mCommitView) {
 

@@ -92,12 +92,12 @@ public class JoinActivity extends MyActivity {
         if (isSend) {
             return;
         }
-        String mPhone = joinPhone.getText().toString();
-        if (android.text.TextUtils.isEmpty(mPhone)) {
+        String phone = joinPhone.getText().toString();
+        if (android.text.TextUtils.isEmpty(phone)) {
             toast("手机号不能为空");
             return;
         }
-        if (!Validator.isMobile(mPhone)) {
+        if (!Validator.isMobile(phone)) {
             toast("请输入正确的手机号");
             return;
         }
@@ -107,7 +107,7 @@ public class JoinActivity extends MyActivity {
         hideKeyboard(getCurrentFocus());
         HttpHandler.getInstance()
                 .lifecycle(this)
-                .doPost(new PostSendSms().setApiPath("/auth/send_register_sms").setPhone(mPhone),
+                .doPost(new PostSendSms().setApiPath("/auth/send_register_sms").setPhone(phone),
                         new OnHttpListener<HttpData<String>>() {
                             @Override
                             public void onSucceed(HttpData<String> result) {

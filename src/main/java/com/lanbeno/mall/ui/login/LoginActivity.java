@@ -119,7 +119,7 @@ public class LoginActivity extends MyActivity
      */
     PathHistory pathHistory;
 
-    private ConstraintLayout oneKeyPhoneLogin;
+    private ConstraintLayout mOneKeyLoginBtn;
     private boolean showPreLogin = false;
 
     @Override
@@ -129,7 +129,7 @@ public class LoginActivity extends MyActivity
 
     /**
      * Order matters: views must be found before click binding and before the SDK callback in
-     * preLogin shows oneKeyPhoneLogin.
+     * preLogin shows mOneKeyLoginBtn.
      */
     @Override
     protected void initView() {
@@ -148,7 +148,7 @@ public class LoginActivity extends MyActivity
         loginPhone = findViewById(R.id.loginPhone);
         mCommitView = findViewById(R.id.submit_btn);
         mCodeError = findViewById(R.id.error_code);
-        oneKeyPhoneLogin = findViewById(R.id.one_key_login_btn);
+        mOneKeyLoginBtn = findViewById(R.id.one_key_login_btn);
 
         InputTextManager.with(this)
                 .addView(loginPhone)
@@ -457,7 +457,7 @@ public class LoginActivity extends MyActivity
             JVerificationInterface.preLogin(this, 1000 * 5,
                     (code, message, operatorReturn) -> {
                         if (7000 == code) {
-                            oneKeyPhoneLogin.setVisibility(View.VISIBLE);
+                            mOneKeyLoginBtn.setVisibility(View.VISIBLE);
                         }
                     });
         }

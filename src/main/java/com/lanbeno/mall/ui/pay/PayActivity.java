@@ -122,7 +122,7 @@ public class PayActivity extends MyActivity {
                         .setPayType(payType), new OnHttpListener<HttpData<String>>() {
                     @Override
                     public void onSucceed(HttpData<String> result) {
-                        paySuccess(result.getData());
+                        startPayment(result.getData());
                     }
 
                     @Override
@@ -166,11 +166,11 @@ public class PayActivity extends MyActivity {
      * Only "wechat" and "alipay" start a payment. Any other payType leaves the loading page
      * showing.
      */
-    private void paySuccess(String str) {
+    private void startPayment(String payInfo) {
         // 微信支付
-        if ("wechat".equals(payType)) WxUtils.wxPay(this, str);
+        if ("wechat".equals(payType)) WxUtils.wxPay(this, payInfo);
         // 支付宝支付
-        if ("alipay".equals(payType)) aliPay(str);
+        if ("alipay".equals(payType)) aliPay(payInfo);
     }
 
     // 支付宝支付
@@ -194,7 +194,7 @@ public class PayActivity extends MyActivity {
             public void onSucceed(@NonNull HttpData<PayIsPaid> result) {
                 mPayInfo = result.getData();
                 buildShareInfo();
-                orderPayReset(result.getData().isPaid());
+                showPayState(result.getData().isPaid());
             }
 
             @Override
@@ -205,7 +205,7 @@ public class PayActivity extends MyActivity {
     }
 
     // 订单支付状态变更
-    private void orderPayReset(int isPaid){
+    private void showPayState(int isPaid){
         // The result page replaces the loading page on every answer, including a pending one.
         mPayLoadingPage.setVisibility(View.INVISIBLE);
         mPayEndPage.setVisibility(View.VISIBLE);

@@ -630,11 +630,11 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
 
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        int firstCompletelyItemId = layoutManager.findFirstCompletelyVisibleItemPosition();
+                        int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
                         // When the scroll settles with the first item fully visible, both counters
                         // return to 0, discarding drift in the accumulated offset.
-                        if (firstCompletelyItemId == 0) {
+                        if (firstVisiblePosition == 0) {
                             translationY = 0;
                             mmRvScrollY = 0;
                             mProductDetailBind.translationY.set(translationY);
@@ -976,9 +976,8 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
 
     private void submitBuyNow() {
         int buyNumber = productPanelSelect.getBuyNumber();
-        String skuNumber = String.valueOf(buyNumber);
 
-        PostOrderBuyNow buyNow = new PostOrderBuyNow().setData(productPanelSelect.getSkuNo(), skuNumber, activityKey);
+        PostOrderBuyNow buyNow = new PostOrderBuyNow().setData(productPanelSelect.getSkuNo(), String.valueOf(buyNumber), activityKey);
 
         HttpHandler.getInstance().lifecycle(this).doPost(buyNow, new OnHttpListener<HttpData<OrderNo>>() {
             @Override
@@ -996,9 +995,8 @@ public class ProductActivity extends MyActivity implements OnHttpListener<HttpDa
 
     private void submitAddCart() {
         int buyNumber = productPanelSelect.getBuyNumber();
-        String skuNumber = String.valueOf(buyNumber);
 
-        PostAddCart addCart = new PostAddCart().setData(productPanelSelect.getSkuNo(), skuNumber, activityKey);
+        PostAddCart addCart = new PostAddCart().setData(productPanelSelect.getSkuNo(), String.valueOf(buyNumber), activityKey);
 
         HttpHandler.getInstance().lifecycle(this).doPost(addCart, new OnHttpListener<HttpData<String>>() {
             @Override

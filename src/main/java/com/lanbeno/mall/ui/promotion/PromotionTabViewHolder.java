@@ -78,9 +78,9 @@ public class PromotionTabViewHolder {
     // Columns are capped at 3, so four or more buttons wrap onto extra rows. An empty list still
     // gets one column, because GridLayoutManager rejects a span count of 0.
     size = size > 3 ? 3 : Math.max(size, 1);
-    final GridLayoutManager linearLayoutManager = new GridLayoutManager(mPromotionTypeActivity, size);
+    final GridLayoutManager layoutManager = new GridLayoutManager(mPromotionTypeActivity, size);
     rv.setAdapter(mAdapter);
-    rv.setLayoutManager(linearLayoutManager);
+    rv.setLayoutManager(layoutManager);
     mAdapter.setList(mPromotionBtn);
     // A click updates the buttons and then the page. The page callback then calls updateSelect
     // with the same index, which only marks it again.
@@ -92,21 +92,20 @@ public class PromotionTabViewHolder {
   }
 
   /**
-   * Moves the selected flag from this.current to index and refreshes both rows. The local current
-   * hides the field, hence this.current.
+   * Moves the selected flag from current to index and refreshes both rows.
    */
   private void updateSelect(int index) {
     if (index != current) {
-      PromotionBtn current = mPromotionBtn.get(this.current);
-      PromotionBtn activeIndex = mPromotionBtn.get(index);
+      PromotionBtn oldBtn = mPromotionBtn.get(current);
+      PromotionBtn newBtn = mPromotionBtn.get(index);
 
-      if (current != null && activeIndex != null) {
-        current.setCurrent(false);
-        activeIndex.setCurrent(true);
+      if (oldBtn != null && newBtn != null) {
+        oldBtn.setCurrent(false);
+        newBtn.setCurrent(true);
       }
 
-      mAdapter.setData(this.current, current);
-      mAdapter.setData(index, activeIndex);
+      mAdapter.setData(current, oldBtn);
+      mAdapter.setData(index, newBtn);
 
       this.current = index;
     } else if (index < mPromotionBtn.size()) {

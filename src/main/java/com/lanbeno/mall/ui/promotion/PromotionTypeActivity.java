@@ -100,10 +100,10 @@ public class PromotionTypeActivity extends MyActivity implements OnHttpListener<
    * Returns null until a response has arrived. The fragment then shows the search_empty layout.
    * The index must be inside the list.
    */
-  public PromotionData getPromotionById(int mPromotionIndex) {
+  public PromotionData getPromotionAt(int index) {
 
     if (mPromotionData != null) {
-      return mPromotionData.get(mPromotionIndex);
+      return mPromotionData.get(index);
     }
     return null;
   }

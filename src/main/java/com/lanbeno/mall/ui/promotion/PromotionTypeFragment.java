@@ -23,12 +23,12 @@ public class PromotionTypeFragment extends MyFragment<PromotionTypeActivity> {
   private static final String PROMOTION_ID = "promotionId";
 
   /**
-   * The value stored is a list index; getPromotionById reads it as one.
+   * The value stored is a list index; getPromotionAt reads it as one.
    */
-  public static PromotionTypeFragment newInstance(int mPromotionId) {
+  public static PromotionTypeFragment newInstance(int promotionIndex) {
     PromotionTypeFragment fragment = new PromotionTypeFragment();
     Bundle args = new Bundle();
-    args.putInt(PROMOTION_ID, mPromotionId);
+    args.putInt(PROMOTION_ID, promotionIndex);
     fragment.setArguments(args);
     return fragment;
   }
@@ -85,7 +85,7 @@ public class PromotionTypeFragment extends MyFragment<PromotionTypeActivity> {
   protected void initData() {
     // Reads data the activity already loaded. These fragments exist only after the activity has
     // stored mPromotionData.
-    onSucceed(getAttachActivity().getPromotionById(mPromotionIndex));
+    onSucceed(getAttachActivity().getPromotionAt(mPromotionIndex));
 
   }
 

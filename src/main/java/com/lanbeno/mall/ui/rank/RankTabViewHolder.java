@@ -23,9 +23,9 @@ public class RankTabViewHolder {
     private final ArrayList<TabItemData> mTabArray = new ArrayList<>();
     private final RankActivity mRankActivity;
 
-    public RankTabViewHolder(BaseViewHolder baseViewHolder, RankActivity promotionTypeActivity) {
+    public RankTabViewHolder(BaseViewHolder baseViewHolder, RankActivity rankActivity) {
         mBaseViewHolder = baseViewHolder;
-        mRankActivity = promotionTypeActivity;
+        mRankActivity = rankActivity;
 
         // Only title and type are read below; the type becomes the fragment's "type" argument.
         mTabArray.add(new TabItemData("日抛", "精致生活", "4"));
@@ -35,8 +35,8 @@ public class RankTabViewHolder {
         initWeight();
     }
 
-    public static RankTabViewHolder getInstance(BaseViewHolder baseViewHolder, RankActivity promotionTypeActivity) {
-        return new RankTabViewHolder(baseViewHolder, promotionTypeActivity);
+    public static RankTabViewHolder getInstance(BaseViewHolder baseViewHolder, RankActivity rankActivity) {
+        return new RankTabViewHolder(baseViewHolder, rankActivity);
     }
 
     private void initWeight() {

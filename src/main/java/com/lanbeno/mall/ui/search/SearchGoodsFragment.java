@@ -40,7 +40,7 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
      */
     private ArrayList<ProductItem> mProductItemData = new ArrayList<>();
     private ListGoodsAdapter mListGoodsAdapter;
-    private GridItemDecoration mCartDecoration;
+    private GridItemDecoration mGridDecoration;
 
     @Override
     protected int getLayoutId() {
@@ -57,7 +57,7 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
             layoutType = ListGoodsAdapter.PRODUCT_CARD;
         }
         // Created once so the same instance can be removed when switching back to the list.
-        mCartDecoration = new GridItemDecoration(18, 3);
+        mGridDecoration = new GridItemDecoration(18, 3);
         onFindProductActive = getAttachActivity();
         mAppViewModel = getAttachActivity().getAppViewModel();
         initRv();
@@ -68,7 +68,7 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
             layoutType = ListGoodsAdapter.PRODUCT_ROW;
             mChildRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             // Removed so the grid spacing does not carry over to list rows.
-            mChildRecyclerView.removeItemDecoration(mCartDecoration);
+            mChildRecyclerView.removeItemDecoration(mGridDecoration);
         }else{
             layoutType = ListGoodsAdapter.PRODUCT_CARD;
             final int spanCount = 3;
@@ -97,7 +97,7 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
             // Added only when no decoration is present, so repeated switches to the grid do not
             // stack spacing.
             if (mChildRecyclerView.getItemDecorationCount() == 0) {
-                mChildRecyclerView.addItemDecoration(mCartDecoration);
+                mChildRecyclerView.addItemDecoration(mGridDecoration);
             }
         }
         // The adapter is built once. Later calls change the item layout and refill from
@@ -124,10 +124,10 @@ public class SearchGoodsFragment extends MyFragment<SearchActivity> {
     @Override
     protected void initData() {
         mAppViewModel.getFindData().observe(getViewLifecycleOwner(), productItems -> {
-            // isRect marks a fresh search: clear the flag, jump to the top, then replace both the
+            // isNewSearch marks a fresh search: clear the flag, jump to the top, then replace both the
             // list and the local copy. Otherwise the page is appended to both.
-            if (mAppViewModel.isRect) {
-                mAppViewModel.isRect = false;
+            if (mAppViewModel.isNewSearch) {
+                mAppViewModel.isNewSearch = false;
                 mChildRecyclerView.scrollToPosition(0);
                 mListGoodsAdapter.setList(productItems);
                 mProductItemData = new ArrayList<>();

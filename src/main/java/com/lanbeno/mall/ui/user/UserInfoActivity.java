@@ -146,7 +146,7 @@ public class UserInfoActivity extends MyActivity implements OnHttpListener<HttpD
         if (file != null) {
             HttpHandler.getInstance()
                     .lifecycle(this)
-                    .upDateFile(new ImageUpdate().setFile(file), new OnHttpListener<HttpData<FileEntity>>() {
+                    .uploadFile(new ImageUpdate().setFile(file), new OnHttpListener<HttpData<FileEntity>>() {
                         @Override
                         public void onSucceed(HttpData<FileEntity> result) {
                             // The upload returns a server path. That path becomes the avatar, and

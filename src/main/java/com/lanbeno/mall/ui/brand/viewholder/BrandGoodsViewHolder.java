@@ -69,10 +69,10 @@ public class BrandGoodsViewHolder {
         Drawable drawable = ResourcesCompat.getDrawable(mResources, resourceID, mTheme);
         // The badge is drawn at 34×16 dp in front of the name. If the drawable is null, goods_name
         // is not set at all.
-        int getWidth = Utils.dp2px(mContext, width);
-        int getHeight = Utils.dp2px(mContext, height);
+        int widthPx = Utils.dp2px(mContext, width);
+        int heightPx = Utils.dp2px(mContext, height);
         if (drawable != null) {
-            Spannable imageSpan = TextSpanHelper.getImageSpan(productItem.getName(), drawable, getWidth, getHeight);
+            Spannable imageSpan = TextSpanHelper.getImageSpan(productItem.getName(), drawable, widthPx, heightPx);
             baseViewHolder.setText(R.id.goods_name, imageSpan);
         }
 

@@ -156,15 +156,15 @@ public class CommentItemProvider extends BaseItemProvider<CommentRow> {
     private void onItemClick(Context context, String url) {
         int size = mImages.size();
         if (size > 0) {
-            int anInt = 0;
+            int startPosition = 0;
             for (int i = 0; i < size; i++) {
                 if (mImages.get(i).equals(url)) {
-                    anInt = i;
+                    startPosition = i;
                     break;
                 }
             }
 
-            ImagePreviewActivity.start(context, mImages, anInt);
+            ImagePreviewActivity.start(context, mImages, startPosition);
         } else {
             ImagePreviewActivity.start(context, url);
         }

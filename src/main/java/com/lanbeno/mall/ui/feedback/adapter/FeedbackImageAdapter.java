@@ -20,15 +20,15 @@ public class FeedbackImageAdapter extends BaseQuickAdapter<LocalFileImage, BaseV
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, LocalFileImage tag) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, LocalFileImage image) {
         // Visibility is set on every bind, so a recycled cell never keeps the previous image's
         // close icon.
-        baseViewHolder.setVisible(R.id.close_iv, tag.isRemove());
+        baseViewHolder.setVisible(R.id.close_iv, image.isRemove());
         ImageView view = baseViewHolder.getView(R.id.image_view);
         // A null source marks the add-image slot. It shows the placeholder drawable instead of
         // loading through Glide.
-        if (tag.getSrc() != null) {
-            GlideHelper.GlideLoadImg(view, tag.getSrc());
+        if (image.getSrc() != null) {
+            GlideHelper.GlideLoadImg(view, image.getSrc());
         } else {
             baseViewHolder.setImageDrawable(R.id.image_view, ContextCompat.getDrawable(getContext(), R.drawable.ic_add_image));
         }

@@ -25,10 +25,10 @@ public class FlowGoodsAdapter extends BaseQuickAdapter<CartProduct, BaseViewHold
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, CartProduct tag) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, CartProduct product) {
         FlowCellShopGoodsBinding binding = DataBindingUtil.getBinding(baseViewHolder.itemView);
         if (binding != null){
-            binding.setItem(tag);
+            binding.setItem(product);
             // The item is applied at once, so a recycled row never shows the previous product for
             // a frame.
             binding.executePendingBindings();

@@ -77,7 +77,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<IndexHotRow, Bas
         int screenWidth = Utils.getScreenWidth(getContext().getResources());
         float scaleSize = screenWidth / 750f;
         // 714 宽的 图片
-        int i = (int) (scaleSize * 714);
+        int imageWidth = (int) (scaleSize * 714);
 
         if (banner != null) {
 
@@ -93,7 +93,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<IndexHotRow, Bas
             float width = banner.getWidth();
             float height = banner.getHeight();
 
-            float scaleSize1 = i / width;
+            float scaleSize1 = imageWidth / width;
 
             showHeight = (int) (height * scaleSize1);
 
@@ -107,7 +107,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<IndexHotRow, Bas
           String metUrl = banner.getOssImageUrl() + "?x-oss-process=image/resize,w_690/rounded-corners,r_18/format,webp";
 
           // Loads the image at the computed size so it matches the height just set on the view.
-          GlideHelper.GlideOverride(view, metUrl, i, showHeight);
+          GlideHelper.GlideOverride(view, metUrl, imageWidth, showHeight);
         }
         break;
 

@@ -175,9 +175,9 @@ public class ListGoodsRowProvider extends BaseItemProvider<ProductItem> {
 
         if (item.getProperties() != null) {
 
-          String huJing = "";
-          String huHan = "";
-          String ziZhong = "";
+          String diameter = "";
+          String baseCurve = "";
+          String waterContent = "";
 
           // Only the three named properties are read. A missing one stays an empty string in the
           // remark, and a repeated name keeps its last value.
@@ -186,15 +186,15 @@ public class ListGoodsRowProvider extends BaseItemProvider<ProductItem> {
             switch (kv.getName()) {
 
               case "含水量":
-                ziZhong = kv.getVal();
+                waterContent = kv.getVal();
                 break;
 
               case "直径":
-                huJing = kv.getVal();
+                diameter = kv.getVal();
                 break;
 
               case "基弧":
-                huHan = kv.getVal();
+                baseCurve = kv.getVal();
                 break;
             }
           }
@@ -202,7 +202,7 @@ public class ListGoodsRowProvider extends BaseItemProvider<ProductItem> {
           // product_remark must take three string arguments in this order: the 直径, 基弧 and 含水量
           // values.
           remarkString = String.format(getContext().getString(R.string.product_remark),
-                  huJing, huHan, ziZhong);
+                  diameter, baseCurve, waterContent);
           item.setPropertiesText(remarkString);
         }
       }

@@ -250,9 +250,9 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
                 CartGroup.SwapItem swapItem = group.getSwap();
                 KeyValueTag keyVal = new KeyValueTag(swapItem.getTag(), swapItem.getRemark(), "");
                 CheckedRow title = new CheckedRow(keyVal, group.getShopType(), CartGoodsAdapter.PRODUCT_TITLE);
-                CheckedRow addTN = new CheckedRow(keyVal, group.getShopType(), CartGoodsAdapter.PRODUCT_SWAP_ADD_BTN, swapId);
+                CheckedRow addBtnRow = new CheckedRow(keyVal, group.getShopType(), CartGoodsAdapter.PRODUCT_SWAP_ADD_BTN, swapId);
                 goodsGroup.add(title);
-                goodsGroup.add(addTN);
+                goodsGroup.add(addBtnRow);
             }
             // The group's item type is its shop type. appSwapGoodsUI and isGroupChecked match
             // groups by it.
@@ -439,7 +439,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
      * A successful delete reloads the whole cart.
      */
     private void delGoods(List<String> ids) {
-        final OnHttpListener<HttpData<String>> call = new OnHttpListener<HttpData<String>>() {
+        final OnHttpListener<HttpData<String>> listener = new OnHttpListener<HttpData<String>>() {
 
             @Override
             public void onStart(@NonNull Call call) {
@@ -462,7 +462,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
                 toast(e.getMessage());
             }
         };
-        HttpHandler.getInstance().lifecycle(this).doDelete(new DelCartItems().setData(ids).getApi(), call);
+        HttpHandler.getInstance().lifecycle(this).doDelete(new DelCartItems().setData(ids).getApi(), listener);
     }
 
     public void onUpdateGoods(CheckedRow row) {
@@ -836,7 +836,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
     }
 
     // True when nothing is selected
-    private boolean isCanSubmit(ArrayList<String> mList) {
+    private boolean isSelectionEmpty(ArrayList<String> mList) {
         return mList.size() <= 0;
     }
 
@@ -849,7 +849,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
             toast("请先登录在提交");
             return;
         }
-        if (isCanSubmit(mList.getCartIds())) {
+        if (isSelectionEmpty(mList.getCartIds())) {
             toast("请选择需要删除的商品");
             return;
         }
@@ -864,7 +864,7 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
             toast("请先登录在提交");
             return;
         }
-        if (isCanSubmit(mList.getCartIds())) {
+        if (isSelectionEmpty(mList.getCartIds())) {
             toast("请选择需要提交的商品");
             return;
         }

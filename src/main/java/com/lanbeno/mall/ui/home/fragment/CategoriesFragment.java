@@ -29,7 +29,7 @@ import java.util.Set;
 public class CategoriesFragment extends TitleBarFragment<HomeActivity> {
 
     private CategoriesPageAdapter categoriesPageAdapter;
-    private HashMap<String, ArrayList<CategoriesCheckRow>> skuRowArray;
+    private HashMap<String, ArrayList<CategoriesCheckRow>> checkRowsBySearchKey;
     /**
      * Weak reference to the category list. The list is held strongly only while resetReference
      * runs.
@@ -100,7 +100,7 @@ public class CategoriesFragment extends TitleBarFragment<HomeActivity> {
      * set, while the list is still strongly reachable.
      */
     public void resetReference() {
-        skuRowArray = new HashMap<>();
+        checkRowsBySearchKey = new HashMap<>();
 
         ArrayList<Categories> categoriesArrayList = reference.get();
 
@@ -121,7 +121,7 @@ public class CategoriesFragment extends TitleBarFragment<HomeActivity> {
 
             // With duplicate search keys, the later category replaces the earlier one in the map,
             // so resetBtn would not clear the earlier rows.
-            skuRowArray.put(categories.getSearchKey(), categoriesCheckRows);
+            checkRowsBySearchKey.put(categories.getSearchKey(), categoriesCheckRows);
         }
         // A type-1 item with an empty name and no rows ends the list. For example, 5 categories
         // give 6 items.
@@ -135,10 +135,10 @@ public class CategoriesFragment extends TitleBarFragment<HomeActivity> {
      * Unchecks every row. Does nothing before the first load.
      */
     private void resetBtn() {
-        if (skuRowArray != null) {
-            Set<String> skus = skuRowArray.keySet();
-            for (String sku : skus) {
-                ArrayList<CategoriesCheckRow> checkRows = skuRowArray.get(sku);
+        if (checkRowsBySearchKey != null) {
+            Set<String> searchKeys = checkRowsBySearchKey.keySet();
+            for (String searchKey : searchKeys) {
+                ArrayList<CategoriesCheckRow> checkRows = checkRowsBySearchKey.get(searchKey);
                 if (checkRows != null) {
                     for (CategoriesCheckRow checkRow : checkRows) {
                         checkRow.getChecked().set(false);

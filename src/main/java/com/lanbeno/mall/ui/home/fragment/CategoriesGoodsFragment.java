@@ -27,7 +27,7 @@ public class CategoriesGoodsFragment extends MyFragment<HomeActivity>  {
      */
     private boolean adapterIsList = false;
     private int layoutType;
-    private GridItemDecoration mCartDecoration;
+    private GridItemDecoration mGridDecoration;
     private ChildRecyclerView mChildRecyclerView;
     private OnFindProduct onFindProductActive;
     private AppViewModel mAppViewModel;
@@ -47,7 +47,7 @@ public class CategoriesGoodsFragment extends MyFragment<HomeActivity>  {
         } else {
             layoutType = ListGoodsAdapter.PRODUCT_CARD;
         }
-        mCartDecoration = new GridItemDecoration(18, 3);
+        mGridDecoration = new GridItemDecoration(18, 3);
         onFindProductActive = getAttachActivity();
         mAppViewModel = getAttachActivity().getAppViewModel();
 
@@ -65,7 +65,7 @@ public class CategoriesGoodsFragment extends MyFragment<HomeActivity>  {
             layoutType = ListGoodsAdapter.PRODUCT_ROW;
             mChildRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             // Otherwise the grid spacing would stay on list rows.
-            mChildRecyclerView.removeItemDecoration(mCartDecoration);
+            mChildRecyclerView.removeItemDecoration(mGridDecoration);
 
         } else {
             layoutType = ListGoodsAdapter.PRODUCT_CARD;
@@ -93,7 +93,7 @@ public class CategoriesGoodsFragment extends MyFragment<HomeActivity>  {
 
             // Prevents a second decoration when switching back to grid.
             if (mChildRecyclerView.getItemDecorationCount() == 0) {
-                mChildRecyclerView.addItemDecoration(mCartDecoration);
+                mChildRecyclerView.addItemDecoration(mGridDecoration);
             }
         }
         if (mListGoodsAdapter == null) {
@@ -123,11 +123,11 @@ public class CategoriesGoodsFragment extends MyFragment<HomeActivity>  {
     protected void initData() {
         mAppViewModel.getFindData().observe(getViewLifecycleOwner(), productItems -> {
             ListGoodsAdapter adapter = mListGoodsAdapter;
-            // isRect marks a new search: scroll to the top and replace the data. The flag is then
+            // isNewSearch marks a new search: scroll to the top and replace the data. The flag is then
             // cleared so later pages append.
-            if (mAppViewModel.isRect) {
+            if (mAppViewModel.isNewSearch) {
 
-                mAppViewModel.isRect = false;
+                mAppViewModel.isNewSearch = false;
 
                 mChildRecyclerView.scrollToPosition(0);
                 adapter.setList(productItems);

@@ -352,20 +352,20 @@ public class IndexFragment extends TitleBarFragment<HomeActivity> implements OnH
         alertDialog.show();
     }
 
-    private void onAlertConfirmClick(DialogData calcData) {
-        String clickKey = calcData.getOnOkClickKey();
+    private void onAlertConfirmClick(DialogData dialogData) {
+        String clickKey = dialogData.getOnOkClickKey();
         // clickKey must be non-null, because a switch on a null String throws
         // NullPointerException.
         switch (clickKey) {
             case ALERT_OPEN_WEB:
-                MyRouter.open(calcData.getExtend());
+                MyRouter.open(dialogData.getExtend());
                 break;
             case ALERT_OPEN_PRODUCT:
-                RouterHelper.openProduct(calcData.getExtend());
+                RouterHelper.openProduct(dialogData.getExtend());
                 break;
             case ALERT_OPEN_PAGE:
                 // Only "user_info" is handled. Other extend values do nothing.
-                if ("user_info".equals(calcData.getExtend())) {
+                if ("user_info".equals(dialogData.getExtend())) {
                     RouterHelper.openAuthPage(getContext(), "/app/user_info");
                 }
                 break;
@@ -374,11 +374,11 @@ public class IndexFragment extends TitleBarFragment<HomeActivity> implements OnH
         }
     }
 
-    private void onAlertClickAfter(DialogData calcData, String status) {
+    private void onAlertClickAfter(DialogData dialogData, String status) {
         // Reports the tapped button ("ok" or "cancel") with the dialog type. The outcome is only
         // logged and never changes the UI.
         HttpHandler.getInstance().lifecycle(this).doPost(new PostHandleDialog()
-                .setType(calcData.getType()).setStatus(status), new OnHttpListener<Void>() {
+                .setType(dialogData.getType()).setStatus(status), new OnHttpListener<Void>() {
             @Override
             public void onSucceed(Void result) {
                 Timber.d("点击事件：推送成功");

@@ -181,7 +181,7 @@ public class IndexCardViewHolder extends BaseItemProvider<PageItem> {
     /**
      * 单数或者双数
      */
-    private boolean oddOrEven(int i) {
+    private boolean isOdd(int i) {
         // This is true for odd values, including negatives such as -3, where -3 % 2 is -1.
         return i % 2 != 0;
     }
@@ -197,7 +197,7 @@ public class IndexCardViewHolder extends BaseItemProvider<PageItem> {
         int length = list.size();
         // An odd count drops the last entry, so every page holds two. For example, 5 brands give
         // the pages [0,1] and [2,3]. An empty list gives no pages.
-        if(oddOrEven(length)) {
+        if(isOdd(length)) {
             length = length - 1;
         }
         for (int i = 0; i < length; i = i + 2) {

@@ -135,25 +135,25 @@ public class IndexTabViewHolder extends BaseItemProvider<PageItem> {
      */
     private void changeSelect(TabLayout.Tab tab, boolean isSelect) {
         Context context = mIndexFragment.requireContext();
-        int sColor = ContextCompat.getColor(context, R.color.main_500);
-        int nColor = ContextCompat.getColor(context, R.color.white);
-        Drawable sDrawable = ContextCompat.getDrawable(context, R.drawable.tab_select_label);
-        int fColor = ContextCompat.getColor(context, R.color.app_main_text);
-        int gColor = ContextCompat.getColor(context, R.color.text_200);
+        int selectedTitleColor = ContextCompat.getColor(context, R.color.main_500);
+        int selectedLabelColor = ContextCompat.getColor(context, R.color.white);
+        Drawable selectedLabelBg = ContextCompat.getDrawable(context, R.drawable.tab_select_label);
+        int normalTitleColor = ContextCompat.getColor(context, R.color.app_main_text);
+        int normalLabelColor = ContextCompat.getColor(context, R.color.text_200);
         View customView = tab.getCustomView();
         if (customView != null) {
             TextView title = customView.findViewById(R.id.tab_title);
             TextView label = customView.findViewById(R.id.tab_label);
             if (isSelect) {
-                title.setTextColor(sColor);
-                label.setTextColor(nColor);
-                label.setBackground(sDrawable);
+                title.setTextColor(selectedTitleColor);
+                label.setTextColor(selectedLabelColor);
+                label.setBackground(selectedLabelBg);
                 // Selecting the already-selected tab only reaches the empty onTabReselected, so
                 // this does not bounce back into the pager.
                 tab.select();
             } else {
-                title.setTextColor(fColor);
-                label.setTextColor(gColor);
+                title.setTextColor(normalTitleColor);
+                label.setTextColor(normalLabelColor);
                 label.setBackground(null);
             }
         }

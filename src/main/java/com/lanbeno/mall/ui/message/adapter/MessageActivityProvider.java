@@ -23,8 +23,8 @@ public class MessageActivityProvider extends BaseItemProvider<MessageContent> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, MessageContent pageComponent) {
-            initData(baseViewHolder, pageComponent);
+    public void convert(@NonNull BaseViewHolder baseViewHolder, MessageContent content) {
+            initData(baseViewHolder, content);
     }
 
     private void initData(BaseViewHolder holder, MessageContent content) {

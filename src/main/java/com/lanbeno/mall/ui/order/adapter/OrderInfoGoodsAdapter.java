@@ -34,14 +34,14 @@ public class OrderInfoGoodsAdapter extends BaseQuickAdapter<OrderInfo.Product, B
         int zyHeight = Utils.dp2px(getContext(), 16);
 
         // zy_tag is loaded for every row, even when shop type "3" swaps in ht_tag.
-        Drawable ll = ContextCompat.getDrawable(getContext(), R.drawable.zy_tag);
+        Drawable zyTag = ContextCompat.getDrawable(getContext(), R.drawable.zy_tag);
 
         Drawable dr;
 
         if ("3".equals(product.getShopType())) {
             dr = ContextCompat.getDrawable(getContext(), R.drawable.ht_tag);
         } else {
-            dr = ll;
+            dr = zyTag;
         }
 
         baseViewHolder.setText(R.id.shop_goods_name, TextSpanHelper.getImageSpan(

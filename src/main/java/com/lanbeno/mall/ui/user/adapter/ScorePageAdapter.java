@@ -65,9 +65,9 @@ public class ScorePageAdapter extends BaseMultiItemQuickAdapter<PageComponent<?>
         if(type == SCORE_COUPON){
             // The item data's class must match its type, or the cast throws ClassCastException.
             // Null data skips binding.
-            ScoreShop coupons = (ScoreShop)obj.getItemData();
-            if(coupons != null){
-                scoreCoupon(baseViewHolder,coupons.getCoupons());
+            ScoreShop scoreShop = (ScoreShop)obj.getItemData();
+            if(scoreShop != null){
+                scoreCoupon(baseViewHolder,scoreShop.getCoupons());
             }
         }else if(type == SCORE_QD){
             ScoreShop.ScoreDetail detail = (ScoreShop.ScoreDetail)obj.getItemData();
@@ -82,7 +82,7 @@ public class ScorePageAdapter extends BaseMultiItemQuickAdapter<PageComponent<?>
         }
     }
     /** 积分商城 **/
-    private void scoreCoupon(BaseViewHolder baseViewHolder, ArrayList<Coupon> data2){
+    private void scoreCoupon(BaseViewHolder baseViewHolder, ArrayList<Coupon> coupons){
         RecyclerView rvView = baseViewHolder.getView(R.id.rv_cell);
         ScoreCouponAdapter scoreCouponAdapter = new ScoreCouponAdapter();
         GridLayoutManager gGridLayoutManager = new GridLayoutManager(mActivity,3);
@@ -100,7 +100,7 @@ public class ScorePageAdapter extends BaseMultiItemQuickAdapter<PageComponent<?>
             Coupon coupon = (Coupon) baseQuickAdapter.getData().get(i);
             mActivity.onClick(0,coupon.getId());
         });
-        scoreCouponAdapter.setList(data2);
+        scoreCouponAdapter.setList(coupons);
     }
     /** 打卡签到 **/
     private void buildQd(BaseViewHolder baseViewHolder,ScoreShop.ScoreDetail scoreCount){
@@ -147,13 +147,12 @@ public class ScorePageAdapter extends BaseMultiItemQuickAdapter<PageComponent<?>
         }else{
             tag = ResourcesCompat.getDrawable(mResources, R.drawable.zy_tag, mTheme);
         }
-        // The tag span is sized from 34dp and 16dp, passed as height then width. If the drawable
-        // is null, the name is left unset.
-        int height = Utils.dp2px(mContext,34.0f);
-        int width = Utils.dp2px(mContext,16.0f);
+        // The tag span is 34dp wide and 16dp high. If the drawable is null, the name is left unset.
+        int width = Utils.dp2px(mContext,34.0f);
+        int height = Utils.dp2px(mContext,16.0f);
         if(tag != null){
             SpannableString span = TextSpanHelper
-                    .getImageSpan(productItem.getName(),tag,height,width);
+                    .getImageSpan(productItem.getName(),tag,width,height);
             baseViewHolder.setText(R.id.goods_name,span);
         }
     }

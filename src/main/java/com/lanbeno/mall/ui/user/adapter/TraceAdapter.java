@@ -45,12 +45,12 @@ public class TraceAdapter extends BaseQuickAdapter<BrowsesGoods, BaseViewHolder>
         }else{
             tag = ResourcesCompat.getDrawable(resources, R.drawable.zy_tag, theme);
         }
-        // The tag span is sized from 34dp and 16dp, passed as height then width.
-        int height = Utils.dp2px(context,34.0f);
-        int width = Utils.dp2px(context,16.0f);
+        // The tag span is 34dp wide and 16dp high.
+        int width = Utils.dp2px(context,34.0f);
+        int height = Utils.dp2px(context,16.0f);
         if(tag != null){
             SpannableString span = TextSpanHelper
-                    .getImageSpan(productItem.getName(),tag,height,width);
+                    .getImageSpan(productItem.getName(),tag,width,height);
             baseViewHolder.setText(R.id.goods_name,span);
         }
     }

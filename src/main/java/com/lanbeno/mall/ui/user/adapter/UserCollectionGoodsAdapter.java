@@ -29,8 +29,8 @@ public class UserCollectionGoodsAdapter extends BaseQuickAdapter<CollectionProdu
         baseViewHolder.setText(R.id.c_attr,collectionProduct.getColorBase()
                 +" "+collectionProduct.getSpecsBase());
 
-        int height = Utils.dp2px(getContext(),34.0f);
-        int width = Utils.dp2px(getContext(),16.0f);
+        int width = Utils.dp2px(getContext(),34.0f);
+        int height = Utils.dp2px(getContext(),16.0f);
         Drawable tag;
         // Shop type "3" selects ht_tag and any other value zy_tag. If the drawable is null the
         // name stays unset.
@@ -43,7 +43,7 @@ public class UserCollectionGoodsAdapter extends BaseQuickAdapter<CollectionProdu
         }
         if(tag != null){
             SpannableString span = TextSpanHelper
-                    .getImageSpan(collectionProduct.getName(),tag,height,width);
+                    .getImageSpan(collectionProduct.getName(),tag,width,height);
             baseViewHolder.setText(R.id.c_name,span);
         }
 
