@@ -25,11 +25,8 @@ public class GlideHelper {
      */
     public final static String OSS_FORMAT_WEBP_RESIZE_W750_H750 = "?x-oss-process=image/resize,m_pad,h_750,w_750,color_FFFFFF/format,webp";
     public final static String OSS_FORMAT_WEBP_RESIZE_W480 = "?x-oss-process=image/resize,m_pad,h_480,w_480,color_FFFFFF/format,webp";
-    /**
-     * Despite the W200 in the name, this and the R18 variant below pad to 280 x 280.
-     */
-    public final static String OSS_FORMAT_WEBP_RESIZE_W200 = "?x-oss-process=image/resize,m_pad,h_280,w_280,color_FFFFFF/format,webp";
-    public final static String OSS_FORMAT_WEBP_RESIZE_W200_R18 = "?x-oss-process=image/resize,m_pad,h_280,w_280,color_FFFFFF/rounded-corners,r_18/format,webp";
+    public final static String OSS_FORMAT_WEBP_RESIZE_W280 = "?x-oss-process=image/resize,m_pad,h_280,w_280,color_FFFFFF/format,webp";
+    public final static String OSS_FORMAT_WEBP_RESIZE_W280_R18 = "?x-oss-process=image/resize,m_pad,h_280,w_280,color_FFFFFF/rounded-corners,r_18/format,webp";
     public final static String OSS_FORMAT_WEBP_RESIZE_W350_R9 = "?x-oss-process=image/resize,w_350/rounded-corners,r_9/format,webp";
     public final static String OSS_FORMAT_WEBP_BANNER_R18 = "?x-oss-process=image/resize,w_714,h_320/rounded-corners,r_18/format,webp";
     public final static String OSS_FORMAT_WEBP_BANNER = "?x-oss-process=image/resize,w_714,h_320/format,webp";

@@ -35,7 +35,7 @@ public class CartTest {
     private static final String P1 = "Aurora 日抛 棕", P5 = "Bloom 月抛", P6 = "Coral 半年抛";
 
     @Test
-    public void j27_cartShowsLinesByShopAndAsksLoggedOutUsersToLogIn() {
+    public void cartShowsLinesByShopAndAsksLoggedOutUsersToLogIn() {
         AppHost.server();
         Activity home = openCart("登录后查看购物车");
         tap(home.getWindow().getDecorView(), home.getString(R.string.mine_login_btn));
@@ -50,7 +50,7 @@ public class CartTest {
     }
 
     @Test
-    public void j28_tickingLinesOrAGroupShowsTheServersTotal() {
+    public void tickingLinesOrAGroupShowsTheServersTotal() {
         cart("S11", 1, "S51", 1);
         Activity home = openCart(P5);
         View root = home.findViewById(R.id.cart_rv);
@@ -68,7 +68,7 @@ public class CartTest {
     }
 
     @Test
-    public void j29_plusAndMinusSaveTheQuantityWithinOneAndTheStock() {
+    public void plusAndMinusSaveTheQuantityWithinOneAndTheStock() {
         String[] ids = cart("S61", 3);
         Activity home = openCart(P6);
         View root = home.findViewById(R.id.cart_rv);
@@ -86,7 +86,7 @@ public class CartTest {
     }
 
     @Test
-    public void j30_aLinesVariantIsChangedInTheSkuDialog() {
+    public void aLinesVariantIsChangedInTheSkuDialog() {
         String[] ids = cart("S11", 1);
         Activity home = openCart(P1);
         tap(home.findViewById(R.id.cart_rv), P1, R.id.cart_row_attr);
@@ -102,7 +102,7 @@ public class CartTest {
     }
 
     @Test
-    public void j31_linesAreRemovedOneByOneBySelectionAndAsInvalid() {
+    public void linesAreRemovedOneByOneBySelectionAndAsInvalid() {
         String[] ids = cart("S11", 1, "S21", 1, "S53", 1);
         Activity home = openCart(P5);
         View root = home.findViewById(R.id.cart_rv);
@@ -135,7 +135,7 @@ public class CartTest {
     }
 
     @Test
-    public void j32_aTradeUpItemIsAddedToTheGroupAndPriced() {
+    public void aTradeUpItemIsAddedToTheGroupAndPriced() {
         cart("S11", 1);
         Activity home = openCart(P1);
         View root = home.findViewById(R.id.cart_rv);

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CheckoutTest {
 
     @Test
-    public void j33_theTickedLinesBecomeAnOrderOnTheCheckoutPage() {
+    public void theTickedLinesBecomeAnOrderOnTheCheckoutPage() {
         cart("S11", 1, "S21", 1);
         Activity home = openCart("Aurora 日抛 灰");
         press(home.findViewById(R.id.confirm_btn));
@@ -62,7 +62,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void j33_cartCheckoutNeedsALoginAndAConfirmedUnmetPromotion() {
+    public void cartCheckoutNeedsALoginAndAConfirmedUnmetPromotion() {
         AppHost.server();
         Activity home = openCart("登录后查看购物车");
         press(home.findViewById(R.id.confirm_btn));
@@ -83,7 +83,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void j34_theOrderIsPricedByExpressAndCouponThenSubmittedToPay() {
+    public void theOrderIsPricedByExpressAndCouponThenSubmittedToPay() {
         cart("S51", 1);
         String addressId = address("广东省");
         Session.send("GET", "/coupon/receive/1", null);
@@ -119,7 +119,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void j34_submitNeedsAnAddressAndWarnsWhereNothingIsDelivered() {
+    public void submitNeedsAnAddressAndWarnsWhereNothingIsDelivered() {
         cart("S11", 1);
         address(null);
         RouterHelper.submitOrder(order("S11"));
@@ -157,7 +157,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void j35_alipayAnswersUnpaidAndThePollShowsThePaymentWhenItArrives() {
+    public void alipayAnswersUnpaidAndThePollShowsThePaymentWhenItArrives() {
         Session.login();
         String no = Orders.order("S42");
         RouterHelper.pay(no, "alipay");
@@ -175,7 +175,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void j35_wechatIsMissingItsCallbackPollsAndACancelledOrderFails() {
+    public void wechatIsMissingItsCallbackPollsAndACancelledOrderFails() {
         Session.login();
         String no = Orders.order("S42");
         RouterHelper.pay(no, "wechat");
