@@ -75,8 +75,10 @@ public class RankGoodsFragment extends MyFragment<HomeActivity> implements OnHtt
 
         final ArrayList<IndexHotRow> mList = new ArrayList<>();
         final ArrayList<RecommendGoods> indexRecommend = result.getData();
-        for (RecommendGoods recommendGoods : indexRecommend) {
-            mList.add(new IndexHotRow(GoodsListAdapter.GOODS_RANK, recommendGoods));
+        if (indexRecommend != null) {
+            for (RecommendGoods recommendGoods : indexRecommend) {
+                mList.add(new IndexHotRow(GoodsListAdapter.GOODS_RANK, recommendGoods));
+            }
         }
 
         // The empty view is switched to rank_empty only after a response, so an empty list shows
