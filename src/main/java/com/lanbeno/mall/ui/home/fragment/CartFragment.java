@@ -89,9 +89,10 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
     /**
      * Set while the cart fetch is in flight and cleared in onEnd. onResume, pull-to-refresh,
      * refreshFragment and post-delete reloads all call initData, and this stops them from
-     * overlapping.
+     * overlapping; one asked for meanwhile sets reloadAgain, and onEnd then fetches again.
      */
     private boolean isAjax;
+    private boolean reloadAgain;
     private View mFooterBar;
     private View mFooterDelBar;
     /**
@@ -188,8 +189,11 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
         mAmountPrice.setText(String.format("¥ %s", "0"));
         if (CacheHelper.isLogin()) {
             // A fetch already in flight makes this return before setList, so the current list
-            // stays on screen.
-            if (isAjax) return;
+            // stays on screen until that fetch ends and a new one starts.
+            if (isAjax) {
+                reloadAgain = true;
+                return;
+            }
             isAjax = true;
             // One placeholder row of type 100 is shown until onSucceed replaces the list.
             list.add(new CheckedGroupRow(CartPageAdapter.LOAD_DING));
@@ -225,6 +229,10 @@ public class CartFragment extends TitleBarFragment<HomeActivity> implements OnHt
         // Runs after success and failure alike, so the next initData can fetch again.
         isAjax = false;
         mRefreshLayout.finishRefresh();
+        if (reloadAgain) {
+            reloadAgain = false;
+            initData();
+        }
     }
 
     @Override
