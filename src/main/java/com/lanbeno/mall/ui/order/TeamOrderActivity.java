@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.base.MyActivity;
-import com.lanbeno.mall.base.MyFragment;
 import com.lanbeno.mall.ui.order.adapter.OrderListAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -20,7 +19,6 @@ import java.util.ArrayList;
 public class TeamOrderActivity extends MyActivity {
     private ViewPager2 orderViewPage;
     private TabLayout tabLayout;
-    private final ArrayList<MyFragment<OrderListActivity>> pageFragments = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -41,25 +39,21 @@ public class TeamOrderActivity extends MyActivity {
         tabs.add("拼团中");
         tabs.add("拼团成功");
         tabs.add("拼团失败");
-        // Fragments are matched to tabs by index, so this order must follow the order of the tab
+        // Paths are matched to tabs by index, so this order must follow the order of the tab
         // labels above.
-        this.pageFragments.add(OrderFragment.newInstance("/team_buy/wait_pay",OrderListAdapter.TEAM_ORDER_ITEM));
-        this.pageFragments.add(OrderFragment.newInstance("/team_buy/grouping",OrderListAdapter.TEAM_ORDER_ITEM));
-        this.pageFragments.add(OrderFragment.newInstance("/team_buy/complete",OrderListAdapter.TEAM_ORDER_ITEM));
-        this.pageFragments.add(OrderFragment.newInstance("/team_buy/fail",OrderListAdapter.TEAM_ORDER_ITEM));
         final String[] pagePaths = {"/team_buy/wait_pay", "/team_buy/grouping", "/team_buy/complete", "/team_buy/fail"};
         this.orderViewPage.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
                 // A new instance is built for each request, and the page count comes from
-                // the list size.
+                // the path list.
                 return OrderFragment.newInstance(pagePaths[position], OrderListAdapter.TEAM_ORDER_ITEM);
             }
 
             @Override
             public int getItemCount() {
-                return pageFragments.size();
+                return pagePaths.length;
             }
         });
         new TabLayoutMediator(this.tabLayout, this.orderViewPage, (tab, position) -> {
