@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -66,7 +67,6 @@ public class PayActivity extends MyActivity {
 
     private final Runnable mPollTask = this::findOrderPayState;
     private boolean mPollPending;
-    private boolean mStopped;
 
 
     // 接受支付成功回调
@@ -215,7 +215,7 @@ public class PayActivity extends MyActivity {
         if(isPaid==0){ // 正在支付
             mStateAnimation.setAnimation("loading.json");
             mPayStateText.setText("支付中，请稍后...");
-            if (!mStopped) {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 postDelayed(mPollTask, 2000);
             }
         }else{
@@ -323,16 +323,14 @@ public class PayActivity extends MyActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (mStopped && mPollPending) {
+        if (mPollPending) {
             postDelayed(mPollTask, 2000);
         }
-        mStopped = false;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mStopped = true;
         removeCallbacks(mPollTask);
     }
 }

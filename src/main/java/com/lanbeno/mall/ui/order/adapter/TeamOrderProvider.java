@@ -73,8 +73,8 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
     // 消费者头像展示
     private void initUserIcon(BaseViewHolder baseViewHolder,Order order){
         // With no user list the avatar row is cleared on this bind.
+        RecyclerView recyclerView = baseViewHolder.findView(R.id.user_icon_rv);
         if(order.getUsers()!=null){
-            RecyclerView recyclerView = baseViewHolder.findView(R.id.user_icon_rv);
             if(recyclerView!=null){
                 TeamUserAdapter teamUserAdapter;
                 // Nested lists are reused together with the row. Their adapter and layout manager
@@ -105,11 +105,8 @@ public class TeamOrderProvider extends BaseItemProvider<Order> {
                 }
                 teamUserAdapter.setList(uItems);
             }
-        }else{
-            RecyclerView recyclerView = baseViewHolder.findView(R.id.user_icon_rv);
-            if(recyclerView!=null && recyclerView.getAdapter()!=null){
-                ((TeamUserAdapter)recyclerView.getAdapter()).setList(new ArrayList<>());
-            }
+        }else if(recyclerView!=null && recyclerView.getAdapter()!=null){
+            ((TeamUserAdapter)recyclerView.getAdapter()).setList(new ArrayList<>());
         }
     }
 
