@@ -13,7 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanbeno.mall.R;
 import com.lanbeno.mall.Session;
 import com.lanbeno.mall.router.arouter.RouterHelper;
+import com.lanbeno.mall.model.HttpCacheData;
 import com.lanbeno.mall.ui.home.HomeActivity;
+import com.lanbeno.mall.ui.home.adapter.RankListAdapter;
 import com.lanbeno.stub.host.AppHost;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -212,5 +215,12 @@ public class HomeTest {
         assertNull(find(monthly, "日抛"));
         monthly.getChildAt(0).performClick();
         assertTrue(started().startsWith("ProductActivity productNo=P5"));
+        // rows taken again for products without tags keep none of the tags shown before
+        assertTrue(((ViewGroup) monthly.getChildAt(0).findViewById(R.id.rank_tags)).getChildCount() > 0);
+        ((RankListAdapter) monthly.getAdapter()).setList(new ArrayList<>(HttpCacheData.getInstance().getIndexRankProducts().getProductsDay()));
+        AppHost.idle();
+        for (int i = 0; i < monthly.getChildCount(); i++) {
+            assertEquals(0, ((ViewGroup) monthly.getChildAt(i).findViewById(R.id.rank_tags)).getChildCount());
+        }
     }
 }

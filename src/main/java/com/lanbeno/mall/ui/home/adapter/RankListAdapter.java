@@ -102,14 +102,14 @@ public class RankListAdapter extends BaseMultiItemQuickAdapter<ProductItem, Base
             return;
         }
 
+        // Clear first so a recycled row keeps no tags from earlier binds, even with none to add.
+        tagsView.removeAllViews();
+
         ArrayList<String> promotionTags = productItem.getPromotionTags();
 
         if (promotionTags == null || promotionTags.isEmpty()) {
             return;
         }
-
-        // Clear first so a recycled row does not accumulate tags from earlier binds.
-        tagsView.removeAllViews();
 
         for (String tag : promotionTags) {
             View child = createView(tag, tagsView);
