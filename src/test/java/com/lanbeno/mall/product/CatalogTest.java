@@ -124,9 +124,14 @@ public class CatalogTest {
     public void unknownPagesShowServerMessage() {
         open("/app/activity", "activityKey", "gone");
         AppHost.waitForToast("活动不存在");
-        open("/app/promotion", "promotionId", "99");
+        // the promotion pages put an empty page in place of the loader
+        Activity promotion = open("/app/promotion", "promotionId", "99");
         AppHost.waitForToast("活动不存在");
+        waitForText(promotion, "暂无数据");
         open("/app/recommend", "recommendId", "99");
         AppHost.waitForToast("推荐不存在");
+        Activity type = open("/app/promotion/type", "promotionTypeId", "99");
+        AppHost.waitForToast("活动不存在");
+        waitForText(type, "暂无数据");
     }
 }

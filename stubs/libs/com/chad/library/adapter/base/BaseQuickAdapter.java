@@ -331,7 +331,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
             case FOOTER_VIEW:
+                break;
             case EMPTY_VIEW:
+                // a layout set after the holder was made goes in when the holder is bound again
+                if (emptyLayout.getChildCount() == 0) addEmptyChild();
                 break;
             case LOAD_MORE_VIEW:
                 loadMoreModule.bind(holder);

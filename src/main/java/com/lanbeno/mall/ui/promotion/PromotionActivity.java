@@ -76,5 +76,6 @@ public class PromotionActivity extends MyActivity implements OnHttpListener<Http
   @Override
   public void onFail(Exception e) {
     toast(e.getMessage());
+    promotionPageAdapter.setEmptyView(R.layout.search_empty);
   }
 }

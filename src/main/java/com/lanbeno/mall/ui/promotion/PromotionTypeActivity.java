@@ -93,7 +93,9 @@ public class PromotionTypeActivity extends MyActivity implements OnHttpListener<
 
   @Override
   public void onFail(Exception e) {
-
+    toast(e.getMessage());
+    // Replace the loader so a failed request does not leave it showing.
+    promotionPageAdapter.setEmptyView(R.layout.search_empty);
   }
 
   /**
