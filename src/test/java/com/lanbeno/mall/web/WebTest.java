@@ -51,12 +51,19 @@ public class WebTest {
         AppHost.server();
     }
 
-    /** A page opens in WebActivity with the app's marks added; what is no address opens nothing. */
+    /** A page opens in WebActivity with the app's marks added; what is no address opens nothing.
+     * A link to the shop's site stays in the page, one to another site goes to the browser. */
     @Test
     public void openWebShowsPage() {
         RouterHelper.openWeb("https://www.mall.example/help?id=3");
         WebActivity web = (WebActivity) AppHost.next();
         assertEquals("https://www.mall.example/help?id=3&is_app=1&v=android", url(web));
+        WebView view = web.findViewById(R.id.web_view);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://m.mall.example/faq");
+        assertEquals("https://m.mall.example/faq", url(web));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example/page");
+        assertEquals("https://m.mall.example/faq", url(web));
+        assertEquals("http://other.example/page", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         RouterHelper.openWeb("not a link");
         assertNull(AppHost.next());
     }

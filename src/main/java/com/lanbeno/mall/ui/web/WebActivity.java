@@ -1,6 +1,8 @@
 package com.lanbeno.mall.ui.web;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -9,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.lanbeno.mall.R;
+import com.lanbeno.mall.config.ApiPath;
 import com.lanbeno.mall.base.MyActivity;
 
 /**
@@ -36,9 +39,15 @@ public class WebActivity extends MyActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 只在本页打开网页链接，其他协议忽略
+                // 本站网页在本页打开（页面可调用原生桥），站外网页交给浏览器，其他协议忽略
                 if (url.startsWith("http")) {
-                    view.loadUrl(url);
+                    String host = Uri.parse(url).getHost();
+                    if (ApiPath.WEB_HOST.equals(host) || ApiPath.WEB_HOST_M.equals(host)
+                            || host != null && host.equals(Uri.parse(getString("url")).getHost())) {
+                        view.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 }
                 return true;
             }
