@@ -39,7 +39,7 @@ public class WebActivity extends MyActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 本站网页在本页打开（页面可调用原生桥），站外网页交给浏览器，其他协议忽略
+                // 本站及所开网页同站的链接在本页打开（页面可调用原生桥），其他站点交给浏览器，其他协议忽略
                 if (url.startsWith("http")) {
                     String host = Uri.parse(url).getHost();
                     if (ApiPath.WEB_HOST.equals(host) || ApiPath.WEB_HOST_M.equals(host)
