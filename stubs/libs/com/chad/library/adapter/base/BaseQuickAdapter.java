@@ -309,7 +309,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 return createBaseViewHolder(detach(footerLayout));
             case EMPTY_VIEW:
                 if (emptyLayout == null) emptyLayout = new FrameLayout(parent.getContext());
-                if (emptyLayout.getChildCount() == 0) addEmptyChild();
                 return createBaseViewHolder(detach(emptyLayout));
             case LOAD_MORE_VIEW:
                 return createBaseViewHolder(loadMoreModule.createViewHolder(parent).itemView);
@@ -333,7 +332,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             case FOOTER_VIEW:
                 break;
             case EMPTY_VIEW:
-                // a layout set after the holder was made goes in when the holder is bound again
+                // the layout goes in at bind, so one set after the holder was made shows too
                 if (emptyLayout.getChildCount() == 0) addEmptyChild();
                 break;
             case LOAD_MORE_VIEW:

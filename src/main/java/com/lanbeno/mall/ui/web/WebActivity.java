@@ -11,8 +11,8 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.lanbeno.mall.R;
-import com.lanbeno.mall.config.ApiPath;
 import com.lanbeno.mall.base.MyActivity;
+import com.lanbeno.mall.config.ApiPath;
 
 /**
  * 网页：标题取网页标题，JsNativeInvoke 作为 JS 调用原生页面的桥
@@ -41,12 +41,13 @@ public class WebActivity extends MyActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 本站及所开网页同站的链接在本页打开（页面可调用原生桥），其他站点交给浏览器，其他协议忽略
                 if (url.startsWith("http")) {
-                    String host = Uri.parse(url).getHost();
+                    Uri uri = Uri.parse(url);
+                    String host = uri.getHost();
                     if (ApiPath.WEB_HOST.equals(host) || ApiPath.WEB_HOST_M.equals(host)
                             || host != null && host.equals(Uri.parse(getString("url")).getHost())) {
                         view.loadUrl(url);
                     } else {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 }
                 return true;
